@@ -19,20 +19,20 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.activity.HttpPrivacy2Activity;
-import com.mapapp.pl.net.InterfaceManager.LoginInterface;
-import com.mapapp.pl.net.InterfaceManager.RegisterInterface;
-import com.mapapp.pl.net.common.dto.SendSmsCodeDto;
-import com.mapapp.pl.net.event.ConfigEvent;
-import com.mapapp.pl.net.event.RegisterLoginEvent;
-import com.mapapp.pl.net.event.SendSMSEvent;
+import com.drataTra.pl.net.InterfaceManager.LoginInterface;
+import com.drataTra.pl.net.InterfaceManager.RegisterInterface;
+import com.drataTra.pl.net.common.dto.SendSmsCodeDto;
+import com.drataTra.pl.net.event.ConfigEvent;
+import com.drataTra.pl.net.event.RegisterLoginEvent;
+import com.drataTra.pl.net.event.SendSMSEvent;
 
 import app.util.NetworkUtils;
 import app.util.PermissionChecker;
 import app.util.PhoneUtils;
-import c.b.a.a.d_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import g.a.a.c_2;
-import g.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,7 +102,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
 
     public final void initView() {
         // The j check keeps a second initView call from subscribing twice.
-        if (!c_2.c().j(this)) c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_register);
         Window window = this.getWindow();
@@ -112,8 +112,8 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
             lp = window.getAttributes(); //获取对话框当前的参数值
         }
         if (lp != null) {
-            lp.width = d_2.b();    //宽度
-            lp.height = d_2.a();
+            lp.width = ScreenUtils.getScreenWidth();    //宽度
+            lp.height = ScreenUtils.getScreenHeight();
             window.setAttributes(lp);     //设置生效
         }
         findViewById(R.id.tvLogin).setOnClickListener(this);
@@ -235,7 +235,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
      * A null event keeps the previous verificationRequired value, but the code button is
      * re-enabled either way.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadConfigsEvent(ConfigEvent event) {
         dismissLoading();
         if (event != null) verificationRequired = event.isNeedVerificationCode();
@@ -247,7 +247,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
      * On success the countdown keeps the button disabled. On failure or a null event the button is
      * re-enabled so the user can retry. A server message is shown only when it is non-empty.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendSMSEvent(SendSMSEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
@@ -266,7 +266,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
      * On success the listener runs before the dialog closes. A null event only clears the loading
      * indicator and leaves the dialog open.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(RegisterLoginEvent event) {
         dismissLoading();
         if (event != null) {
@@ -301,6 +301,6 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (c_2.c().j(this)) c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 }

@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.a.d_2;
-import c.c.a.b;
-import c.c.a.e;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.MyOApplication;
@@ -24,8 +23,8 @@ import com.drataTra.pl.activity.AimDescriptionsActivity;
 import com.drataTra.pl.activity.CompassActivity;
 import com.drataTra.pl.activity.MineActivity;
 import com.drataTra.pl.activity.RadarActivity;
-import com.mapapp.pl.net.CacheUtils;
-import com.mapapp.pl.wiget.GlideRectRound;
+import com.drataTra.pl.net.CacheUtils;
+import com.drataTra.pl.wiget.GlideRectRound;
 
 /**
  *@function:算法选择弹窗
@@ -59,9 +58,9 @@ public class StyleMenuDialog extends BaseDialog implements View.OnClickListener 
             lp = window.getAttributes(); //获取对话框当前的参数值
         }
         if (lp != null) {
-            // 70% of d_2.a() in height; for example, 2000 becomes 1400. Width is the full d_2.b().
-            lp.height = (int) ((double) d_2.a() * 0.7);     //高度
-            lp.width = d_2.b();    //宽度
+            // 70% of the screen height; for example, 2000 becomes 1400. Width is the full screen width.
+            lp.height = (int) ((double) ScreenUtils.getScreenHeight() * 0.7);     //高度
+            lp.width = ScreenUtils.getScreenWidth();    //宽度
             window.setAttributes(lp);     //设置生效
         }
         findViewById(R.id.imgCloses).setOnClickListener(this);
@@ -89,9 +88,9 @@ public class StyleMenuDialog extends BaseDialog implements View.OnClickListener 
         textView1.setTextColor(algorithmType == 1 ? Color.parseColor("#2178FE") : Color.parseColor("#2E2E33"));
         textView2.setTextColor(algorithmType == 2 ? Color.parseColor("#2178FE") : Color.parseColor("#2E2E33"));
         textView3.setTextColor(algorithmType == 3 ? Color.parseColor("#2178FE") : Color.parseColor("#2E2E33"));
-        ((e) b.t(activity).q(R.mipmap.bzdt).a0(new GlideRectRound(activity, 12))).q0(style1);
-        ((e) b.t(activity).q(R.mipmap.fs3d).a0(new GlideRectRound(activity, 12))).q0(style2);
-        ((e) b.t(activity).q(R.mipmap.wxtx).a0(new GlideRectRound(activity, 12))).q0(style3);
+        Glide.with(activity).load(R.mipmap.bzdt).transform(new GlideRectRound(activity, 12)).into(style1);
+        Glide.with(activity).load(R.mipmap.fs3d).transform(new GlideRectRound(activity, 12)).into(style2);
+        Glide.with(activity).load(R.mipmap.wxtx).transform(new GlideRectRound(activity, 12)).into(style3);
         RelativeLayout rv1 = findViewById(R.id.algRel1);
         RelativeLayout rv2 = findViewById(R.id.algRel2);
         RelativeLayout rv3 = findViewById(R.id.algRel3);

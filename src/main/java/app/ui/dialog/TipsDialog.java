@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.a.d_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.cshwzh.wxqjdt.R;
 
@@ -39,8 +39,8 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
             lp = window.getAttributes();
         }
         if (lp != null) {
-            // 90% of d_2.b() wide, with height wrapping the content.
-            lp.width = (int) ((double) d_2.b() * 0.9);
+            // 90% of the screen width, with height wrapping the content.
+            lp.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.9);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

@@ -8,10 +8,10 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.a.d_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.cshwzh.wxqjdt.R;
-import com.mapapp.pl.net.CacheUtils;
+import com.drataTra.pl.net.CacheUtils;
 
 /**
  *@function:订阅vip弹窗
@@ -40,8 +40,8 @@ public class VipDialog extends BaseDialog implements View.OnClickListener {
             lp = window.getAttributes(); //获取对话框当前的参数值
         }
         if (lp != null) {
-            // 95% of d_2.b(); for example, 1080 becomes 1026.
-            lp.width = (int) ((double) d_2.b() * 0.95);     //宽度
+            // 95% of ScreenUtils.getScreenWidth(); for example, 1080 becomes 1026.
+            lp.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.95);     //宽度
             window.setAttributes(lp);     //设置生效
         }
         findViewById(R.id.close).setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
-import common.lib.app.setup.PrivacyInitializer;
+import common.lib.app.sdk.PrivacyInitializer;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;

@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.dialog.x;
-import c.p.a.b;
+import app.ui.dialog.TipsDialog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -370,19 +370,19 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
                 mLocClient.start();
             }
         }
-        adControl.n(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.a, this);
     }
 
 
     public void showPermissionDialog() {
         String title = "权限申请";
         String content = "请授予应用获取位置权限，否则您无法获取当前位置信息，谢谢您的支持。";
-        showAlertDialog(title, content, "去授权", "暂不", new x.a_2() {
+        showAlertDialog(title, content, "去授权", "暂不", new TipsDialog.TipsListener() {
             @Override
-            public void a() {
-                new b(CompassActivity.this)
-                        .p(PERMISSIONS_LOCATION)
-                        .w(aBoolean -> {
+            public void onConfirm() {
+                new RxPermissions(CompassActivity.this)
+                        .request(PERMISSIONS_LOCATION)
+                        .subscribe(aBoolean -> {
                         });
             }
 

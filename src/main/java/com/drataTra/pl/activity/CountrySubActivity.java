@@ -7,9 +7,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.o.a.b.a.j;
-import c.o.a.b.d.b;
-import c.o.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.BaseActivity;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Paged list of street views for one country, opened through startIntent.
  */
-public class CountrySubActivity extends BaseActivity<ActivityListBinding> implements b, d_2 {
+public class CountrySubActivity extends BaseActivity<ActivityListBinding> implements OnRefreshListener, OnLoadMoreListener {
     /**
      * Zero-based page. Page 0 replaces the adapter contents, and later pages append.
      */
@@ -77,9 +77,9 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
         }));
         viewBinding.c.setAdapter(adapter);
         viewBinding.c.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.d.J(this);
-        viewBinding.d.I(this);
-        viewBinding.d.F(false);
+        viewBinding.d.setOnRefreshListener(this);
+        viewBinding.d.setOnLoadMoreListener(this);
+        viewBinding.d.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -115,12 +115,12 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is incremented before the request so that the response handler appends instead
         // of replacing.
         pageIndex++;
@@ -144,22 +144,22 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
             if (data != null && data.getContent() != null) {
                 List<ScenicSpotVO> scenicSpotVOS = data.getContent();
                 if (pageIndex == 0) {
-                    adapter.g(scenicSpotVOS);
+                    adapter.setList(scenicSpotVOS);
                 } else {
-                    adapter.b(scenicSpotVOS);
+                    adapter.addData(scenicSpotVOS);
                 }
                 // 满一页才可能还有更多
-                viewBinding.d.D(scenicSpotVOS.size() >= 20);
+                viewBinding.d.setEnableLoadMore(scenicSpotVOS.size() >= 20);
 
             }
-            viewBinding.d.m();
-            viewBinding.d.p();
+            viewBinding.d.finishRefresh();
+            viewBinding.d.finishLoadMore();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.n(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.a, this);
     }
 }

@@ -126,6 +126,6 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        adControl.n(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.a, this);
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.drataTra.pl.BaseActivity;
 import com.mapapp.pl.databinding.ActivityLiveBinding;
-import com.panorama.pl.net.common.vo.ScenicSpotVO;
+import com.drataTra.pl.net.common.vo.ScenicSpotVO;
 
 /**
  * Full-screen player for one scenic spot's video, without on-screen controls. Start it through

@@ -25,10 +25,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.drataTra.pl.BaseActivity;
 import com.drataTra.pl.MyOApplication;
 import com.mapapp.pl.databinding.ActivityWelcomeBinding;
-import com.panorama.pl.net.CacheUtils;
-import com.panorama.pl.net.InterfaceManager.LoginInterface;
-import com.panorama.pl.net.event.AutoLoginEvent;
-import com.panorama.pl.net.util.SharePreferenceUtils;
+import com.drataTra.pl.net.CacheUtils;
+import com.drataTra.pl.net.InterfaceManager.LoginInterface;
+import com.drataTra.pl.net.event.AutoLoginEvent;
+import com.drataTra.pl.net.util.SharePreferenceUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -25,9 +25,9 @@ import app.util.ListPartitioner;
 import app.util.OrientationSensor;
 import app.util.PermissionChecker;
 import app.util.PermissionConstants;
-import com.lib.app.data.AppConfig;
-import c.p.a.a_2;
-import c.p.a.b;
+import common.lib.app.AppConfig;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.model.BaiduPanoData;
@@ -153,10 +153,10 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
      * "only" is stored. verifyPermissions reads it to show its own explanation dialog instead of
      * requesting straight away.
      */
-    private void onPermissionResult(a_2 permission) throws Throwable {
-        if (permission.b) {
+    private void onPermissionResult(Permission permission) throws Throwable {
+        if (permission.granted) {
             initMapSdk();
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             SharePreferenceUtils.put("only", true);
         }
     }
@@ -254,9 +254,9 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
                 try {
                     BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
                     if (baiduPanoData.hasStreetPano()) {
-                        c.b.a.a.b.k("有街景 = " + baiduPanoData.toString());
+                        com.blankj.utilcode.util.LogUtils.d("有街景 = " + baiduPanoData.toString());
                     } else {
-                        c.b.a.a.b.k("无街景");
+                        com.blankj.utilcode.util.LogUtils.d("无街景");
                     }
                     // The event carries whether street panorama exists and its pid. The subscriber
                     // below receives it on the main thread.
@@ -277,9 +277,9 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
 
 
     private void requestPermission() {
-        new b(this)
-                .q(PERMISSIONS_LOCATION)
-                .w(permission -> onPermissionResult(permission));
+        new RxPermissions(this)
+                .requestEach(PERMISSIONS_LOCATION)
+                .subscribe(permission -> onPermissionResult(permission));
     }
 
     private boolean onAuthorizeClick(View v) {
@@ -294,7 +294,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         if (result == null || result.isEmpty()) {
             return;
         }
-        adapter.setList(result);
+        adapter.setItems(result);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);// 布局管理器。
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);

@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.dialog.TipsDialog;
 import common.kit.app.util.PermissionUtils;
-import c.o.a.b.a.j;
-import c.o.a.b.d.b;
-import c.o.a.b.d.d_2;
-import c.p.a.a_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.tbruyelle.rxpermissions3.Permission;
 
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.BaseActivity;
-import com.panorama.pl.adapter.MainSearchAdapter;
-import com.panorama.pl.bean.event.StreetMessageEvent;
+import com.drataTra.pl.adapter.MainSearchAdapter;
+import com.drataTra.pl.bean.event.StreetMessageEvent;
 import com.mapapp.pl.databinding.ActivityMainSearchBinding;
-import com.panorama.pl.net.CacheUtils;
-import com.panorama.pl.net.PagedList;
-import com.panorama.pl.net.StreetViewListAPI;
-import com.panorama.pl.net.common.dto.SearchScenicSpotDto;
-import com.panorama.pl.net.common.vo.ScenicSpotVO;
-import com.panorama.pl.net.constants.FeatureEnum;
+import com.drataTra.pl.net.CacheUtils;
+import com.drataTra.pl.net.PagedList;
+import com.drataTra.pl.net.StreetViewListAPI;
+import com.drataTra.pl.net.common.dto.SearchScenicSpotDto;
+import com.drataTra.pl.net.common.vo.ScenicSpotVO;
+import com.drataTra.pl.net.constants.FeatureEnum;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of scenic spots with pull-to-refresh and load-more. The search card leads to
  * SearchActivity, after a location permission check where required.
  */
-public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> implements b, d_2, View.OnClickListener {
+public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
     private static final String EXTRA_TYPE = "type";
     /**
      * Page 0 replaces the list and later pages append. pageSize isn't sent; it only decides
@@ -82,24 +82,24 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
         ((ActivityMainSearchBinding) viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mainSearchAdapter = new MainSearchAdapter(this::openScenicSpot);
         ((ActivityMainSearchBinding) viewBinding).recyclerView.setAdapter(mainSearchAdapter);
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.J(this);
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.I(this);
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.F(false);
+        ((ActivityMainSearchBinding) viewBinding).refreshLayout.setOnRefreshListener(this);
+        ((ActivityMainSearchBinding) viewBinding).refreshLayout.setOnLoadMoreListener(this);
+        ((ActivityMainSearchBinding) viewBinding).refreshLayout.setEnableAutoLoadMore(false);
 
     }
 
-    private void onLocationPermissionResult(a_2 permission) throws Throwable {
-        if (permission.b) {
+    private void onLocationPermissionResult(Permission permission) throws Throwable {
+        if (permission.granted) {
             SearchActivity.startIntent(this, 1);
-        } else if (!permission.c && PermissionUtils.isLocationSettingNeeded()) {
+        } else if (!permission.shouldShowRequestPermissionRationale && PermissionUtils.isLocationSettingNeeded()) {
             showPermissionDialog2();
         }
     }
 
     private void requestPermission() {
-        new c.p.a.b(this)
-                .q(MOneActivity.PERMISSIONS_LOCATION)
-                .w(permission -> onLocationPermissionResult(permission));
+        new com.tbruyelle.rxpermissions3.RxPermissions(this)
+                .requestEach(MOneActivity.PERMISSIONS_LOCATION)
+                .subscribe(permission -> onLocationPermissionResult(permission));
     }
 
     public static void startIntent(Context context, int type) {
@@ -123,13 +123,13 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
                 } else {
                     mainSearchAdapter.addData(results);
                 }
-                ((ActivityMainSearchBinding) viewBinding).refreshLayout.D(results.size() >= pageSize);
+                ((ActivityMainSearchBinding) viewBinding).refreshLayout.setEnableLoadMore(results.size() >= pageSize);
             }
 
         }
 
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.m();
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.p();
+        ((ActivityMainSearchBinding) viewBinding).refreshLayout.finishRefresh();
+        ((ActivityMainSearchBinding) viewBinding).refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -187,14 +187,14 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index advances before the request is sent.
         pageIndex++;
         getData();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         getData();
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.kit.base.util.FileUtil;
-import c.p.a.b;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -116,7 +116,7 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
             }
         });
         // One listener serves both buttons, and onSaveDialogAction branches on which action fired.
-        final MaterialDialog.l onClickListener = this::onSaveDialogAction;
+        final MaterialDialog.SingleButtonCallback onClickListener = this::onSaveDialogAction;
         viewBinding.saveButton.setOnClickListener(view -> showSaveDialog(onClickListener, view));
     }
 
@@ -131,29 +131,29 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
         onBackPressed();
     }
 
-    private void showSaveDialog(MaterialDialog.l onClickListener, View view) {
+    private void showSaveDialog(MaterialDialog.SingleButtonCallback onClickListener, View view) {
         // When payment is required, the message promotes the VIP privilege; otherwise a plain
         // confirmation is shown. Both dialogs use the same listener.
         if (CacheUtils.isNeedPay()) {
-            MaterialDialog.e builder = new MaterialDialog.e(this);
-            builder.H(Theme.LIGHT);
-            builder.g(Html.fromHtml(getString(R.string.save_content, "<font color='#fd9003'>VIP特权</font>",
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.theme(Theme.LIGHT);
+            builder.content(Html.fromHtml(getString(R.string.save_content, "<font color='#fd9003'>VIP特权</font>",
                     "<br/><br/>提示：VIP用户无限次数免费保存!")));
-            builder.C(R.string.ok);
-            builder.u(R.string.cancel);
-            builder.B(onClickListener);
-            builder.A(onClickListener);
-            builder.b().show();
+            builder.positiveText(R.string.ok);
+            builder.negativeText(R.string.cancel);
+            builder.onPositive(onClickListener);
+            builder.onNegative(onClickListener);
+            builder.build().show();
         } else {
-            MaterialDialog.e builder = new MaterialDialog.e(this);
-            builder.H(Theme.LIGHT);
-            builder.I(R.string.save_title);
-            builder.g("启奏皇上，确定要保存吗？");
-            builder.C(R.string.ok);
-            builder.u(R.string.cancel);
-            builder.B(onClickListener);
-            builder.A(onClickListener);
-            builder.b().show();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.theme(Theme.LIGHT);
+            builder.title(R.string.save_title);
+            builder.content("启奏皇上，确定要保存吗？");
+            builder.positiveText(R.string.ok);
+            builder.negativeText(R.string.cancel);
+            builder.onPositive(onClickListener);
+            builder.onNegative(onClickListener);
+            builder.build().show();
         }
     }
 
@@ -163,8 +163,8 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
                 // Saving goes ahead when MAP_VR is unlocked or no payment is needed. Otherwise the
                 // dialog closes and the VIP dialog opens.
                 if (CacheUtils.canUse(FeatureEnum.MAP_VR) || !CacheUtils.isNeedPay()) {
-                    b pr = new b(this);
-                    pr.p("android.permission.WRITE_EXTERNAL_STORAGE").w(result -> {
+                    RxPermissions pr = new RxPermissions(this);
+                    pr.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(result -> {
                         onStoragePermissionResult(result);
                     });
                     return;
@@ -226,6 +226,6 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.adLayout,this);
+        adControl.showBannerAd(viewBinding.adLayout,this);
     }
 }

@@ -17,11 +17,11 @@ import com.drataTra.pl.net.constants.FeatureEnum;
 import com.drataTra.pl.net.util.GsonUtil;
 import com.drataTra.pl.net.util.PublicUtil;
 
-import d.a.e;
-import d.a.f_2;
-import d.a.i;
-import d.a.l.b.a_2;
-import d.a.m.b;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class MoreListActivity extends BaseActivity<ActivityMoreListBinding> {
         adapter = new LiveListAdapter(this);
         adapter.setOnItemClickListener(this::onVoClick);
         // doSub produces the list. Both error and completion hide the progress indicator.
-        e.c(this::doSub).k(d.a.s.a_2.a()).f(a_2.a())
-                .a(new i<List<ScenicSpotVO>>() {
+        Observable.create(this::doSub).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ScenicSpotVO>>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -90,7 +90,7 @@ public class MoreListActivity extends BaseActivity<ActivityMoreListBinding> {
         }
     }
 
-    private void doSub(f_2<List<ScenicSpotVO>> emitter) throws Exception {
+    private void doSub(ObservableEmitter<List<ScenicSpotVO>> emitter) throws Exception {
         // Emits one parsed list, then completes.
         emitter.onNext((List<ScenicSpotVO>) GsonUtil.fromJson(PublicUtil.readAssets(this, "live.txt"), new TypeToken<List<ScenicSpotVO>>() {}.getType()));
         emitter.onComplete();
@@ -114,7 +114,7 @@ public class MoreListActivity extends BaseActivity<ActivityMoreListBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.adLayout,this);
+        adControl.showBannerAd(viewBinding.adLayout,this);
     }
 
 }

@@ -110,7 +110,7 @@ public class PseActivity extends BaseActivity<ActivityPressureBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.adLayout,this);
+        adControl.showBannerAd(viewBinding.adLayout,this);
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.mapapp.pl.databinding.ActivityQudtBinding;
 import com.drataTra.pl.net.util.GsonUtil;
 import com.drataTra.pl.net.util.PublicUtil;
 
-import d.a.e;
-import d.a.l.b.a_2;
-import d.a.m.b;
-import d.a.o.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
 
     public QYDTMapAdapter qydtMapAdapter;
-    public b subscribe;
+    public Disposable subscribe;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
             }
         });
         // The subscription is kept so that onDestroy can dispose a load that is still running.
-        subscribe = e.d("chinaMap.txt").e(this::readMapData)
-                .k(d.a.s.a_2.a()).f(a_2.a()).h(new d_2<LoadMData>() {
+        subscribe = Observable.just("chinaMap.txt").map(this::readMapData)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LoadMData>() {
                     @Override
                     public void accept(LoadMData response) throws Exception {
                         qydtMapAdapter.setItems(getItems(response.getGroupList()));
@@ -128,7 +128,7 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(viewBinding.adLayout,this);
+        adControl.showBannerAd(viewBinding.adLayout,this);
     }
 
     @Override

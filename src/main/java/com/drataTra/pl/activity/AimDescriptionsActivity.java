@@ -1,0 +1,25 @@
+package com.drataTra.pl.activity;
+
+import android.os.Bundle;
+
+import com.cshwzh.wxqjdt.R;
+import com.drataTra.pl.BaseActivity;
+import com.mapapp.pl.databinding.ActivityAimDescriptionsBinding;
+
+/**
+ * The app's usage notes.
+ */
+public class AimDescriptionsActivity extends BaseActivity<ActivityAimDescriptionsBinding> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_aim_descriptions;
+    }
+
+    @Override
+    public void initView() {
+        viewBinding.title.setText(R.string.screens_aim_title);
+        viewBinding.content.setText(R.string.screens_aim_text);
+        viewBinding.back.setOnClickListener(v -> finish());
+    }
+}

@@ -1,0 +1,6 @@
+package com.drataTra.pl.net.event;
+
+import com.drataTra.pl.bean.event.BaseMessageEvent;
+
+public class SendSMSEvent extends BaseMessageEvent {
+}

@@ -1,0 +1,13 @@
+package com.mapapp.pl.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.cshwzh.wxqjdt.R;
+
+public class ActivityListBindingImpl extends ActivityListBinding {
+    public ActivityListBindingImpl(DataBindingComponent c, View root) {
+        super(c, root, 0, root.findViewById(R.id.a), root.findViewById(R.id.c), root.findViewById(R.id.d));
+    }
+}

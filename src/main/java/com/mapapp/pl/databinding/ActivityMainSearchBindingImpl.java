@@ -1,0 +1,13 @@
+package com.mapapp.pl.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.cshwzh.wxqjdt.R;
+
+public class ActivityMainSearchBindingImpl extends ActivityMainSearchBinding {
+    public ActivityMainSearchBindingImpl(DataBindingComponent c, View root) {
+        super(c, root, 0, root.findViewById(R.id.adLayout), root.findViewById(R.id.includeBar), root.findViewById(R.id.recyclerView), root.findViewById(R.id.refreshLayout));
+    }
+}

@@ -1,0 +1,221 @@
+package com.drataTra.pl.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.LoginDialog;
+import app.ui.dialog.StyleMenuDialog;
+import app.ui.dialog.VipDialog;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.cshwzh.wxqjdt.R;
+import com.drataTra.pl.MyOApplication;
+import com.drataTra.pl.net.CacheUtils;
+import com.drataTra.pl.net.common.vo.CountryVO;
+import com.drataTra.pl.net.common.vo.ScenicSpotVO;
+import com.drataTra.pl.net.common.vo.UserVO;
+import com.drataTra.pl.net.util.GsonUtil;
+import com.drataTra.pl.net.util.SharePreferenceUtils;
+import com.mapapp.pl.databinding.ActivityMain2Binding;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        SharePreferenceUtils.put("server_url", server.url());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The list item (child of a RecyclerView) showing the text, or null. */
+    private static View item(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = item(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View awaitItem(Activity activity, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = item(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static Intent clickForIntent(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static MainTabListActivity tab(int type) {
+        return Robolectric.buildActivity(MainTabListActivity.class, new Intent().putExtra("type", type)).setup().get();
+    }
+
+    @Test
+    public void domesticRowsOpenSpotsVipGateAndMore() {
+        MainTabListActivity activity = tab(1);
+        Intent web = clickForIntent(activity, awaitItem(activity, "故宫博物院"));
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("故宫博物院", ((ScenicSpotVO) web.getSerializableExtra("spot")).getTitle());
+        awaitItem(activity, "长城八达岭");   // grid row below the banner
+        assertEquals(null, clickForIntent(activity, awaitItem(activity, "黄山迎客松")));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        Intent more = clickForIntent(activity, awaitItem(activity, "国内街景"));
+        assertEquals(MainSearchActivity.class.getName(), more.getComponent().getClassName());
+    }
+
+    @Test
+    public void abroadCountryOpensItsList() {
+        MainTabListActivity activity = tab(2);
+        awaitItem(activity, "富士山");
+        Intent country = clickForIntent(activity, awaitItem(activity, "日本"));
+        assertEquals(CountrySubActivity.class.getName(), country.getComponent().getClassName());
+        CountryVO japan = country.getParcelableExtra("countryVO");
+        assertEquals(2, japan.getId());
+        CountrySubActivity sub = Robolectric.buildActivity(CountrySubActivity.class, country).setup().get();
+        awaitItem(sub, "东京塔");
+        awaitItem(sub, "富士山");
+    }
+
+    @Test
+    public void vrRowsAndMoreOpensLiveList() {
+        MainTabListActivity activity = tab(3);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        Intent more = clickForIntent(activity, awaitItem(activity, "VR全景"));
+        assertEquals(MoreListActivity.class.getName(), more.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchListsMatchesAndOpensPage() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.keyword)).setText("塔");
+        activity.findViewById(R.id.search).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(3, list.getAdapter().getItemCount());   // 东京塔, 埃菲尔铁塔, 伦敦塔桥
+        Intent web = clickForIntent(activity, awaitItem(activity, "埃菲尔铁塔"));
+        ScenicSpotVO spot = (ScenicSpotVO) web.getSerializableExtra("spot");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals("埃菲尔铁塔", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(spot.getUrl(), shadowOf(page.viewBinding.webView).getLastLoadedUrl());
+        assertTrue(spot.getUrl().startsWith(server.url()));
+    }
+
+    @Test
+    public void styleMenuChangesMapTypeAndTraffic() {
+        MyOApplication.getInstance().getPoiModel().setLatitude(39.9);
+        MyOApplication.getInstance().getPoiModel().setLongitude(116.4);
+        MapActivity2 activity = Robolectric.buildActivity(MapActivity2.class).setup().get();
+        ActivityMain2Binding b = activity.viewBinding;
+        BaiduMap map = b.mapView.getMap();
+        assertEquals(1, map.getOverlays().size());
+        b.style.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.imgAlg3).performClick();
+        assertEquals(2, map.getMapType());
+        assertFalse(map.isTrafficEnabled());
+        b.style.performClick();
+        StyleMenuDialog menu = (StyleMenuDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, menu.algorithmType);
+        menu.findViewById(R.id.imgSwitch1).performClick();
+        assertTrue(map.isTrafficEnabled());
+        assertEquals(2, map.getMapType());
+        b.style.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgAlg1).performClick();
+        assertEquals(1, map.getMapType());
+        assertTrue(map.isTrafficEnabled());
+    }
+
+    @Test
+    public void userCentreOpensFeedbackPrivacyAndLogin() {
+        MineActivity activity = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.userName);
+        assertEquals(activity.getString(R.string.screens_not_logged_in), name.getText().toString());
+        name.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        Intent feedback = clickForIntent(activity, activity.findViewById(R.id.feedBack));
+        assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
+        Intent privacy = clickForIntent(activity, activity.findViewById(R.id.privacy));
+        HttpPrivacy2Activity page = Robolectric.buildActivity(HttpPrivacy2Activity.class, privacy).setup().get();
+        assertEquals(activity.getString(R.string.screens_privacy_title), ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.screens_privacy_text), ((TextView) page.findViewById(R.id.content)).getText().toString());
+        assertEquals(1, clickForIntent(activity, activity.findViewById(R.id.agreement)).getIntExtra("type", 0));
+
+        CacheUtils.saveUser(GsonUtil.fromJson("{\"userName\":\"13800000000\"}", UserVO.class));
+        MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
+        assertEquals("13800000000", ((TextView) again.findViewById(R.id.userName)).getText().toString());
+    }
+
+    @Test
+    public void toolScreensShowSensorValues() {
+        HorizontalActivity level = Robolectric.buildActivity(HorizontalActivity.class).setup().get();
+        level.onSensorChanged(SensorEventBuilder.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER),
+                new float[]{0f, 4.905f, 8.496f}).build());
+        assertEquals("X: 0°", level.viewBinding.tiltX.getText().toString());
+        assertEquals("Y: 30°", level.viewBinding.tiltY.getText().toString());
+        assertTrue(level.viewBinding.bubble.getTranslationY() < 0);
+        LPActivity lp = Robolectric.buildActivity(LPActivity.class).setup().get();
+        lp.onOrientationChanged(90f);
+        assertEquals(90f, lp.viewBinding.compass.getDegree(), 0.01f);
+        assertEquals("90°", lp.viewBinding.heading.getText().toString());
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        assertNotNull(radar.viewBinding.location.getText());
+        Robolectric.buildActivity(AimDescriptionsActivity.class).setup();
+    }
+}
