@@ -56,7 +56,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             EventBus.getDefault().register(this);
         }
         if (getImmersionBar()) {
-            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white)
+            ImmersionBar.with(this).supportActionBar(getSupportActionBar() != null).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white)
                     .navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
         }
         initView();

@@ -18,8 +18,7 @@ public class AimDescriptionsActivity extends BaseActivity<ActivityAimDescription
 
     @Override
     public void initView() {
-        viewBinding.title.setText(R.string.screens_aim_title);
+        setTitle(R.string.screens_aim_title);
         viewBinding.content.setText(R.string.screens_aim_text);
-        viewBinding.back.setOnClickListener(v -> finish());
     }
 }

@@ -24,8 +24,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
 
     @Override
     public void initView() {
-        viewBinding.title.setText(R.string.screens_level);
-        viewBinding.back.setOnClickListener(v -> finish());
+        setTitle(R.string.screens_level);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         showTilt(0, 0);
     }

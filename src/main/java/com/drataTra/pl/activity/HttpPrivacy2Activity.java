@@ -29,8 +29,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     @Override
     public void initView() {
         boolean agreement = getIntent().getIntExtra("type", 1) == 1;
-        viewBinding.title.setText(agreement ? R.string.screens_agreement_title : R.string.screens_privacy_title);
+        setTitle(agreement ? R.string.screens_agreement_title : R.string.screens_privacy_title);
         viewBinding.content.setText(agreement ? R.string.screens_agreement_text : R.string.screens_privacy_text);
-        viewBinding.back.setOnClickListener(v -> finish());
     }
 }

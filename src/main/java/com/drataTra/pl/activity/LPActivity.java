@@ -22,8 +22,7 @@ public class LPActivity extends BaseActivity<ActivityCompassLpBinding> implement
 
     @Override
     public void initView() {
-        viewBinding.title.setText(R.string.screens_luopan);
-        viewBinding.back.setOnClickListener(v -> finish());
+        setTitle(R.string.screens_luopan);
         orientationSensor = new OrientationSensor(this);
         orientationSensor.setOnOrientationListener(this);
         onOrientationChanged(0);

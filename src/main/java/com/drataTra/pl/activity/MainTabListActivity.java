@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Spot lists by type: 1 domestic, 2 abroad (with the country grid), 3 VR. Rows: a banner of the
- * first spots, then a titled two-column grid of the rest whose "more" opens the fuller list.
+ * first spots, then the type's title (its "more" opens the fuller list) over a two-column grid of the rest.
  */
 public class MainTabListActivity extends BaseActivity<ActivityWorldBinding> implements
         ScenicSpotItemBinder.ScenicSpotClickListener, HotCountryBinder.CountryClickListener, TitleItemBinder.TitleClickListener {
@@ -70,8 +70,7 @@ public class MainTabListActivity extends BaseActivity<ActivityWorldBinding> impl
     public void initView() {
         type = getIntent().getIntExtra("type", 1);
         if (type < 1 || type > 3) type = 1;
-        viewBinding.title.setText(TITLES[type]);
-        viewBinding.back.setOnClickListener(v -> finish());
+        setTitle(TITLES[type]);
         adapter.addItemBinder(TitleItemEntity.class, new TitleItemBinder(this));
         adapter.addItemBinder(BannerScenicSpotVOListAdapterBean.class, new BannerScenicSpotBinder(this, type));
         adapter.addItemBinder(ScenicSpotVOListAdapterBean.class, new ScenicSpotListBinder(this, type));
@@ -112,12 +111,14 @@ public class MainTabListActivity extends BaseActivity<ActivityWorldBinding> impl
             countryRow.list = countries;
             rows.add(countryRow);
         }
-        if (spots != null && !spots.isEmpty()) {
+        if (spots != null) {
             int n = Math.min(BANNER_SIZE, spots.size());
-            BannerScenicSpotVOListAdapterBean banner = new BannerScenicSpotVOListAdapterBean();
-            banner.list = new ArrayList<>(spots.subList(0, n));
-            rows.add(new TitleItemEntity("热门推荐", false));
-            rows.add(banner);
+            if (n > 0) {
+                BannerScenicSpotVOListAdapterBean banner = new BannerScenicSpotVOListAdapterBean();
+                banner.list = new ArrayList<>(spots.subList(0, n));
+                rows.add(new TitleItemEntity("热门推荐", false));
+                rows.add(banner);
+            }
             rows.add(new TitleItemEntity(TITLES[type], true));
             if (n < spots.size()) {
                 ScenicSpotVOListAdapterBean grid = new ScenicSpotVOListAdapterBean();

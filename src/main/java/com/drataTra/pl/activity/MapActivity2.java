@@ -39,7 +39,6 @@ public class MapActivity2 extends BaseActivity<ActivityMain2Binding> implements 
 
     @Override
     public void initView() {
-        viewBinding.back.setOnClickListener(v -> finish());
         viewBinding.style.setOnClickListener(v -> new StyleMenuDialog(this, this, algorithmType, switchState).show());
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(1);

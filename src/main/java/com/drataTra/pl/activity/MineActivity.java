@@ -23,8 +23,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
 
     @Override
     public void initView() {
-        viewBinding.title.setText(R.string.screens_mine);
-        viewBinding.back.setOnClickListener(v -> finish());
+        setTitle(R.string.screens_mine);
         viewBinding.userName.setOnClickListener(v -> {
             if (isLoggedIn()) return;
             LoginDialog dialog = new LoginDialog(this);

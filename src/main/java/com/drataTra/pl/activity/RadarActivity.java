@@ -25,8 +25,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> implements
 
     @Override
     public void initView() {
-        viewBinding.title.setText(R.string.screens_radar);
-        viewBinding.back.setOnClickListener(v -> finish());
+        setTitle(R.string.screens_radar);
         PoiModel poi = MyOApplication.getInstance().getPoiModel();
         if (poi != null && (poi.getLatitude() != 0 || poi.getLongitude() != 0)) {
             viewBinding.location.setText("纬度 " + PublicUtil.latLongitudeTransition(poi.getLatitude())

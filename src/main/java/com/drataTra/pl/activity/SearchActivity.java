@@ -50,8 +50,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void initView() {
-        viewBinding.title.setText(R.string.screens_search);
-        viewBinding.back.setOnClickListener(v -> finish());
+        setTitle(R.string.screens_search);
         adapter = new MainSearchAdapter(this::openScenicSpot);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerView.setAdapter(adapter);

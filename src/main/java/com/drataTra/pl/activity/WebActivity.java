@@ -28,10 +28,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public void initView() {
-        viewBinding.back.setOnClickListener(v -> finish());
         ScenicSpotVO spot = (ScenicSpotVO) getIntent().getSerializableExtra("spot");
         if (spot == null) return;
-        viewBinding.title.setText(spot.getTitle());
+        setTitle(spot.getTitle());
         viewBinding.webView.getSettings().setJavaScriptEnabled(true);
         viewBinding.webView.getSettings().setDomStorageEnabled(true);
         viewBinding.webView.setWebViewClient(new WebViewClient());

@@ -6,15 +6,11 @@ import androidx.databinding.ViewDataBinding;
 import com.drataTra.pl.wiget.CompassView;
 
 public abstract class ActivityCompassLpBinding extends ViewDataBinding {
-    public final TextView back;
-    public final TextView title;
     public final CompassView compass;
     public final TextView heading;
 
-    protected ActivityCompassLpBinding(Object c, View root, int n, TextView back, TextView title, CompassView compass, TextView heading) {
+    protected ActivityCompassLpBinding(Object c, View root, int n, CompassView compass, TextView heading) {
         super(c, root, n);
-        this.back = back;
-        this.title = title;
         this.compass = compass;
         this.heading = heading;
     }

@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityCompassLpBindingImpl extends ActivityCompassLpBinding {
     public ActivityCompassLpBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.back), root.findViewById(R.id.title), root.findViewById(R.id.compass), root.findViewById(R.id.heading));
+        super(c, root, 0, root.findViewById(R.id.compass), root.findViewById(R.id.heading));
     }
 }

@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityFradienterBindingImpl extends ActivityFradienterBinding {
     public ActivityFradienterBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.back), root.findViewById(R.id.title), root.findViewById(R.id.bubble), root.findViewById(R.id.tiltX), root.findViewById(R.id.tiltY));
+        super(c, root, 0, root.findViewById(R.id.bubble), root.findViewById(R.id.tiltX), root.findViewById(R.id.tiltY));
     }
 }

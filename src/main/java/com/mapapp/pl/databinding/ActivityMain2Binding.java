@@ -6,13 +6,11 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.mapapi.map.MapView;
 
 public abstract class ActivityMain2Binding extends ViewDataBinding {
-    public final TextView back;
     public final MapView mapView;
     public final TextView style;
 
-    protected ActivityMain2Binding(Object c, View root, int n, TextView back, MapView mapView, TextView style) {
+    protected ActivityMain2Binding(Object c, View root, int n, MapView mapView, TextView style) {
         super(c, root, n);
-        this.back = back;
         this.mapView = mapView;
         this.style = style;
     }

@@ -5,18 +5,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityMineBinding extends ViewDataBinding {
-    public final TextView back;
-    public final TextView title;
     public final TextView userName;
     public final TextView vip;
     public final TextView feedBack;
     public final TextView agreement;
     public final TextView privacy;
 
-    protected ActivityMineBinding(Object c, View root, int n, TextView back, TextView title, TextView userName, TextView vip, TextView feedBack, TextView agreement, TextView privacy) {
+    protected ActivityMineBinding(Object c, View root, int n, TextView userName, TextView vip, TextView feedBack, TextView agreement, TextView privacy) {
         super(c, root, n);
-        this.back = back;
-        this.title = title;
         this.userName = userName;
         this.vip = vip;
         this.feedBack = feedBack;

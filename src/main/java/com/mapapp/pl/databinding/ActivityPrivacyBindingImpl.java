@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
     public ActivityPrivacyBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.back), root.findViewById(R.id.title), root.findViewById(R.id.content));
+        super(c, root, 0, root.findViewById(R.id.content));
     }
 }

@@ -6,16 +6,12 @@ import androidx.databinding.ViewDataBinding;
 import com.drataTra.pl.wiget.CompassView;
 
 public abstract class ActivityRadarBinding extends ViewDataBinding {
-    public final TextView back;
-    public final TextView title;
     public final CompassView compass;
     public final TextView heading;
     public final TextView location;
 
-    protected ActivityRadarBinding(Object c, View root, int n, TextView back, TextView title, CompassView compass, TextView heading, TextView location) {
+    protected ActivityRadarBinding(Object c, View root, int n, CompassView compass, TextView heading, TextView location) {
         super(c, root, n);
-        this.back = back;
-        this.title = title;
         this.compass = compass;
         this.heading = heading;
         this.location = location;

@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityRadarBindingImpl extends ActivityRadarBinding {
     public ActivityRadarBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.back), root.findViewById(R.id.title), root.findViewById(R.id.compass), root.findViewById(R.id.heading), root.findViewById(R.id.location));
+        super(c, root, 0, root.findViewById(R.id.compass), root.findViewById(R.id.heading), root.findViewById(R.id.location));
     }
 }

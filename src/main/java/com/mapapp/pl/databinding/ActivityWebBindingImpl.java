@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityWebBindingImpl extends ActivityWebBinding {
     public ActivityWebBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.back), root.findViewById(R.id.title), root.findViewById(R.id.webView));
+        super(c, root, 0, root.findViewById(R.id.webView));
     }
 }

@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityWorldBindingImpl extends ActivityWorldBinding {
     public ActivityWorldBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.back), root.findViewById(R.id.title), root.findViewById(R.id.recyclerView));
+        super(c, root, 0, root.findViewById(R.id.recyclerView));
     }
 }

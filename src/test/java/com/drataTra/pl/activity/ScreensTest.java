@@ -134,9 +134,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void vrRowsAndMoreOpensLiveList() {
+    public void vrTitleMoreOpensLiveList() {
         MainTabListActivity activity = tab(3);
-        await(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         Intent more = clickForIntent(activity, awaitItem(activity, "VR全景"));
         assertEquals(MoreListActivity.class.getName(), more.getComponent().getClassName());
     }
@@ -152,7 +151,7 @@ public class ScreensTest {
         Intent web = clickForIntent(activity, awaitItem(activity, "埃菲尔铁塔"));
         ScenicSpotVO spot = (ScenicSpotVO) web.getSerializableExtra("spot");
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        assertEquals("埃菲尔铁塔", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("埃菲尔铁塔", page.getTitle().toString());
         assertEquals(spot.getUrl(), shadowOf(page.viewBinding.webView).getLastLoadedUrl());
         assertTrue(spot.getUrl().startsWith(server.url()));
     }
@@ -193,7 +192,7 @@ public class ScreensTest {
         assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
         Intent privacy = clickForIntent(activity, activity.findViewById(R.id.privacy));
         HttpPrivacy2Activity page = Robolectric.buildActivity(HttpPrivacy2Activity.class, privacy).setup().get();
-        assertEquals(activity.getString(R.string.screens_privacy_title), ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.screens_privacy_title), page.getTitle().toString());
         assertEquals(activity.getString(R.string.screens_privacy_text), ((TextView) page.findViewById(R.id.content)).getText().toString());
         assertEquals(1, clickForIntent(activity, activity.findViewById(R.id.agreement)).getIntExtra("type", 0));
 
