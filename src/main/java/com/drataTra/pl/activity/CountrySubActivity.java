@@ -117,6 +117,7 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
+        requestData();
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,55 +25,20 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.MyOApplication;
 import com.drataTra.pl.net.CacheUtils;
+import com.drataTra.pl.net.NetBase;
 import com.drataTra.pl.net.common.vo.CountryVO;
 import com.drataTra.pl.net.common.vo.ScenicSpotVO;
 import com.drataTra.pl.net.common.vo.UserVO;
 import com.drataTra.pl.net.util.GsonUtil;
-import com.drataTra.pl.net.util.SharePreferenceUtils;
 import com.mapapp.pl.databinding.ActivityMain2Binding;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-import backend.BackendServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        SharePreferenceUtils.put("server_url", server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
+public class ScreensTest extends NetBase {
     /** The list item (child of a RecyclerView) showing the text, or null. */
     private static View item(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -91,13 +55,13 @@ public class ScreensTest {
         return null;
     }
 
-    private static View awaitItem(Activity activity, String text) {
+    static View awaitItem(Activity activity, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = item(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 
-    private static Intent clickForIntent(Activity activity, View view) {
+    static Intent clickForIntent(Activity activity, View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();

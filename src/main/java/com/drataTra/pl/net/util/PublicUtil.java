@@ -19,11 +19,8 @@ public class PublicUtil {
 
     /** Degrees to degree-minute-second, sign dropped: 39.9075 -> 39°54'27.0" */
     public static String latLongitudeTransition(double degrees) {
-        double abs = Math.abs(degrees);
-        int d = (int) abs;
-        double minutes = (abs - d) * 60;
-        int m = (int) minutes;
-        return String.format(Locale.US, "%d°%d'%.1f\"", d, m, (minutes - m) * 60);
+        long tenths = Math.round(Math.abs(degrees) * 36000);
+        return String.format(Locale.US, "%d°%d'%.1f\"", tenths / 36000, tenths / 600 % 60, tenths % 600 / 10.0);
     }
 
     /** A manifest meta-data value as text, or null. */

@@ -1,0 +1,163 @@
+package com.drataTra.pl.activity;
+
+import static android.Manifest.permission.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.*;
+import android.location.*;
+import android.os.*;
+import android.view.*;
+import android.widget.TextView;
+
+import app.ui.dialog.VipDialog;
+
+import com.afollestad.materialdialogs.*;
+import com.drataTra.pl.MyOApplication;
+import com.drataTra.pl.net.*;
+import com.drataTra.pl.net.util.PublicUtil;
+
+import java.io.*;
+import java.net.*;
+import java.time.Duration;
+import java.util.*;
+
+import org.junit.Test;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+public class ToolScreensTest extends NetBase {
+
+    private static String text(View... views) {
+        String s = "";
+        for (View v : views) {
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof TextView) s += ((TextView) v).getText() + "|";
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += text(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
+    private static Intent download(QYDTActivity a, int i) {
+        a.viewBinding.recyclerView.getChildAt(i).performClick();
+        var d = ShadowDialog.getLatestDialog();
+        await(() -> !d.isShowing());
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void save(MapDetailsActivity page) {
+        page.viewBinding.saveButton.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void mapsDownloadOpenAndSave() throws Exception {
+        var qydt = Robolectric.buildActivity(QYDTActivity.class).setup().get();
+        await(() -> qydt.viewBinding.recyclerView.getChildCount() == 4);
+        assertEquals("北京|上海|广东|四川|", text(qydt.viewBinding.recyclerView));
+        // the shown beans, pointed at the test backend
+        var beans = qydt.getItems(qydt.loadData("chinaMap.txt").getGroupList());
+        var beijing = beans.get(0);
+        var shanghai = beans.get(1);
+        shanghai.setUrl(server.url() + "files/none.gif");   // 404
+        assertNull(download(qydt, 1));
+        try (ServerSocket broken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {   // breaks off after 10 of 1000 bytes
+            new Thread(() -> {
+                try (Socket s = broken.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n0123456789".getBytes());
+                } catch (IOException e) {
+                }
+            }).start();
+            shanghai.setUrl("http://127.0.0.1:" + broken.getLocalPort() + "/x.png");
+            assertNull(download(qydt, 1));
+        }
+        assertFalse(shanghai.getLocalStorageFile().exists());
+
+        beijing.setUrl(server.url() + "files/beijing.png");
+        var details = download(qydt, 0);
+        assertEquals(MapDetailsActivity.class.getName(), details.getComponent().getClassName());
+        var map = beijing.getLocalStorageFile();
+        var page = Robolectric.buildActivity(MapDetailsActivity.class, details).setup().get();
+        save(page);   // payment needed, no MAP_VR
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        CacheUtils.saveConfig(Map.of("need_pay", "false"));
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        save(page);
+        var saved = new File(Environment.getExternalStorageDirectory(), PublicUtil.getAppName(page) + "/" + "北京".hashCode() + ".png");
+        awaitToast("保存成功" + saved);
+        assertTrue(map.length() > 100 && map.length() == saved.length());
+    }
+
+    private ShadowSensorManager sensors(Integer... types) {
+        var sm = shadowOf((SensorManager) activity.getSystemService("sensor"));
+        for (int t : types) sm.addSensor(ShadowSensor.newInstance(t));
+        return sm;
+    }
+
+    private static void feed(ShadowSensorManager sm, int type, float... v) {
+        sm.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sm.getSensorList(type).get(0), v).build());
+    }
+
+    // flat at heading deg, long enough for the low-pass filter
+    private static String head(ShadowSensorManager sm, CompassActivity c, double deg) {
+        double r = Math.toRadians(deg);
+        for (int i = 0; i < 300; i++) {
+            feed(sm, Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
+            feed(sm, Sensor.TYPE_MAGNETIC_FIELD, (float) (-30 * Math.sin(r)), (float) (30 * Math.cos(r)), -40);
+        }
+        return text(c.viewBinding.g, c.viewBinding.h);
+    }
+
+    @Test
+    public void compassDirectionLockAndLocation() {
+        shadowOf(activity.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
+        var sm = sensors(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        var c = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        var b = c.viewBinding;
+        assertEquals("北 |0°|", head(sm, c, 0));
+        assertEquals("东南 |135°|", head(sm, c, 135));
+        b.k.performClick();
+        assertEquals("东南 |135°|", head(sm, c, 315));
+        b.k.performClick();
+        assertEquals("西北 |315°|", head(sm, c, 315));
+        Location fix = new Location("gps");
+        fix.setLatitude(39.9);
+        fix.setLongitude(120.25);
+        shadowOf((LocationManager) c.getSystemService("location")).simulateLocation(fix);
+        await(() -> b.i.getText().equals("北纬坐标"));
+        assertEquals("北纬坐标|39°54'0.0\"|东经坐标|120°15'0.0\"|", text(b.i, b.j, b.l, b.m));
+    }
+
+    @Test
+    public void pressureAndStoredPlace() {
+        var sm = sensors(Sensor.TYPE_PRESSURE);
+        var poi = MyOApplication.getInstance().getPoiModel();
+        poi.setLatitude(30.5);
+        poi.setLongitude(120.25);
+        poi.setAddress("西湖");
+        poi.setAltitude(52.5);
+        var b = Robolectric.buildActivity(PseActivity.class).setup().get().viewBinding;
+        feed(sm, Sensor.TYPE_PRESSURE, 1013.25f);
+        assertEquals("1013.25hPa|30°30'0.0\"|120°15'0.0\"|西湖|海拔|52.5米|",
+                text(b.pressureText, b.latitudeText, b.longitudeText, b.addressText, b.altitudeLayout));
+    }
+
+    @Test
+    public void feedbackCapsRefusesBlankAndCommits() {
+        var f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        var b = f.viewBinding;
+        b.d.setText("字".repeat(205));
+        assertEquals("字".repeat(200) + "|200/200|", text(b.d, b.e));
+        b.d.setText("  ");
+        click(b.b, b.b.getId());
+        assertTrue(text(f.getWindow().getDecorView()).contains("请输入内容"));
+        assertFalse(f.isFinishing());
+        b.d.setText("地图很清楚");
+        b.b.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.isFinishing());
+    }
+}
