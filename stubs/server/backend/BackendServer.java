@@ -87,8 +87,8 @@ public class BackendServer {
 
     private static String readData() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("data.json");
-        for (String p : new String[]{System.getProperty("backend.data"), "stubs/server/backend/data.json", "../stubs/server/backend/data.json"}) {
-            if (in == null && p != null && new File(p).isFile()) in = new FileInputStream(p);
+        for (String p : new String[]{"stubs/server/backend/data.json", "../stubs/server/backend/data.json"}) {
+            if (in == null && new File(p).isFile()) in = new FileInputStream(p);
         }
         if (in == null) throw new FileNotFoundException("backend/data.json");
         try (InputStream i = in) {

@@ -2,11 +2,13 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.net.InterfaceManager.LoginInterface;
 import com.drataTra.pl.net.event.AutoLoginEvent;
@@ -31,6 +33,7 @@ public class LoginDialog extends BaseDialog {
         super(activity, R.style.dialogTheme);
         this.activity = activity;
         setContentView(R.layout.dialog_login);
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
         userInput = findViewById(R.id.etLoginUser);
         passwordInput = findViewById(R.id.etLoginPass);
         findViewById(R.id.ivLoginClose).setOnClickListener(v -> dismiss());

@@ -1,10 +1,12 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cshwzh.wxqjdt.R;
 
 /**
@@ -16,6 +18,7 @@ public class LoginPromptDialog extends BaseDialog {
     public LoginPromptDialog(@NonNull Activity activity, int type) {
         super(activity, R.style.dialogTheme);
         setContentView(R.layout.dialog_login_prompt);
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
         ((TextView) findViewById(R.id.tvPromptText)).setText(type == 1 ? R.string.net_login_prompt_vip : R.string.net_login_prompt);
         findViewById(R.id.tvPromptCancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.tvPromptConfirm).setOnClickListener(v -> {

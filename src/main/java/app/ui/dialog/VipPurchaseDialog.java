@@ -1,10 +1,12 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.net.CacheUtils;
 import com.drataTra.pl.net.constants.FeatureEnum;
@@ -20,6 +22,7 @@ public class VipPurchaseDialog extends BaseDialog {
     public VipPurchaseDialog(@NonNull Activity activity) {
         super(activity, R.style.vipDialogTheme);
         setContentView(R.layout.dialog_vip_purchase);
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
         resultText = findViewById(R.id.tvVipResult);
         findViewById(R.id.ivVipClose).setOnClickListener(v -> dismiss());
         findViewById(R.id.tvVipPay).setOnClickListener(v -> {

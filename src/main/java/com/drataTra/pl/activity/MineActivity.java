@@ -53,4 +53,11 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
         super.onResume();
         refreshUser();
     }
+
+    /** Also when a login made in dialogs over this screen ends: closing them brings no resume. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) refreshUser();
+    }
 }

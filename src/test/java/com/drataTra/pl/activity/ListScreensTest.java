@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.drataTra.pl.net.common.vo.ScenicSpotVO;
 import com.drataTra.pl.net.util.GsonUtil;
 import com.google.android.exoplayer2.Player;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -109,10 +111,18 @@ public class ListScreensTest extends NetBase {
         Intent live = clickForIntent(more, awaitItem(more, "西湖断桥"));
         assertEquals(4, more.viewBinding.recyclerView.getAdapter().getItemCount());   // the spots of live.txt
         ScenicSpotVO spot = (ScenicSpotVO) live.getSerializableExtra("path");
-        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, live).setup();
+        spot.setUrl(spot.getUrl().replace("http://127.0.0.1:8080/", server.url()));   // live.txt names the start command's port
+        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, live.putExtra("path", spot)).setup();
         Player player = c.get().viewBinding.playerView.getPlayer();
-        assertEquals(spot.getUrl(), player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(server.url() + "files/live2.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals("西湖断桥", c.get().viewBinding.titleText.getText().toString());
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // the player's clock
+            return player.getPlaybackState() == Player.STATE_ENDED || player.getPlayerError() != null;
+        });
+        assertNull(player.getPlayerError());
+        assertFalse(loading.isShowing());
         c.pause();
         assertFalse(player.getPlayWhenReady());
         c.resume();

@@ -20,20 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.StyleMenuDialog;
 import app.ui.dialog.VipDialog;
+import app.ui.dialog.VipPurchaseDialog;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.MyOApplication;
-import com.drataTra.pl.net.CacheUtils;
 import com.drataTra.pl.net.NetBase;
 import com.drataTra.pl.net.common.vo.CountryVO;
 import com.drataTra.pl.net.common.vo.ScenicSpotVO;
-import com.drataTra.pl.net.common.vo.UserVO;
-import com.drataTra.pl.net.util.GsonUtil;
 import com.mapapp.pl.databinding.ActivityMain2Binding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -85,9 +86,12 @@ public class ScreensTest extends NetBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text widths
     public void abroadCountryOpensItsList() {
         MainTabListActivity activity = tab(2);
         awaitItem(activity, "富士山");
+        TextView chip = (TextView) ((ViewGroup) awaitItem(activity, "澳大利亚")).getChildAt(0);
+        assertTrue(chip.getPaint().measureText("澳大利亚") <= chip.getLayout().getWidth());   // whole on its line
         Intent country = clickForIntent(activity, awaitItem(activity, "日本"));
         assertEquals(CountrySubActivity.class.getName(), country.getComponent().getClassName());
         CountryVO japan = country.getParcelableExtra("countryVO");
@@ -147,11 +151,13 @@ public class ScreensTest extends NetBase {
 
     @Test
     public void userCentreOpensFeedbackPrivacyAndLogin() {
-        MineActivity activity = Robolectric.buildActivity(MineActivity.class).setup().get();
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).setup();
+        MineActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.userName);
         assertEquals(activity.getString(R.string.screens_not_logged_in), name.getText().toString());
         name.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         Intent feedback = clickForIntent(activity, activity.findViewById(R.id.feedBack));
         assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
         Intent privacy = clickForIntent(activity, activity.findViewById(R.id.privacy));
@@ -160,9 +166,18 @@ public class ScreensTest extends NetBase {
         assertEquals(activity.getString(R.string.screens_privacy_text), ((TextView) page.findViewById(R.id.content)).getText().toString());
         assertEquals(1, clickForIntent(activity, activity.findViewById(R.id.agreement)).getIntExtra("type", 0));
 
-        CacheUtils.saveUser(GsonUtil.fromJson("{\"userName\":\"13800000000\"}", UserVO.class));
-        MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
-        assertEquals("13800000000", ((TextView) again.findViewById(R.id.userName)).getText().toString());
+        // 开通VIP -> 立即开通 -> login; closing the purchase offer gives the screen its focus back
+        activity.findViewById(R.id.vip).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardGoVip).performClick();
+        LoginDialog login = (LoginDialog) ShadowDialog.getLatestDialog();
+        assertEquals((int) (ScreenUtils.getScreenWidth() * 0.9), login.getWindow().getAttributes().width);
+        login.userInput.setText("13800000000");
+        login.passwordInput.setText("123456");
+        login.findViewById(R.id.tvLoginSubmit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof VipPurchaseDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivVipClose).performClick();
+        controller.windowFocusChanged(true);
+        assertEquals("13800000000", name.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.*;
 import android.hardware.*;
 import android.location.*;
 import android.os.*;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import app.ui.dialog.VipDialog;
 
 import com.afollestad.materialdialogs.*;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.drataTra.pl.MyOApplication;
 import com.drataTra.pl.net.*;
 import com.drataTra.pl.net.util.PublicUtil;
@@ -22,9 +24,12 @@ import java.io.*;
 import java.net.*;
 import java.time.Duration;
 import java.util.*;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 public class ToolScreensTest extends NetBase {
@@ -51,7 +56,25 @@ public class ToolScreensTest extends NetBase {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
+    /** Draws the viewer until done: its loading and zoom steps run from onDraw. */
+    private static void drawUntil(SubsamplingScaleImageView image, BooleanSupplier done) {
+        var canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        await(() -> {
+            image.draw(canvas);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Zooms as a pinch would, frame by frame from the present scale, then lets the bar's slide run. */
+    private static void zoom(SubsamplingScaleImageView image, float scale) {
+        image.animateScale(scale).withDuration(200).start();
+        drawUntil(image, () -> Math.abs(image.getScale() - scale) < 1e-3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     @Test
+    @Config(qualifiers = "xxhdpi")   // at mdpi the viewer can't zoom in by the bar's 0.4
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // decodes the map file as the host does
     public void mapsDownloadOpenAndSave() throws Exception {
         var qydt = Robolectric.buildActivity(QYDTActivity.class).setup().get();
         await(() -> qydt.viewBinding.recyclerView.getChildCount() == 4);
@@ -80,6 +103,14 @@ public class ToolScreensTest extends NetBase {
         assertEquals(MapDetailsActivity.class.getName(), details.getComponent().getClassName());
         var map = beijing.getLocalStorageFile();
         var page = Robolectric.buildActivity(MapDetailsActivity.class, details).setup().get();
+        var image = page.viewBinding.subsamplingImage;
+        var bar = page.viewBinding.relativeLayout;
+        drawUntil(image, image::isImageLoaded);
+        assertEquals(480, image.getSWidth());
+        zoom(image, image.getMaxScale());
+        assertTrue(bar.getHeight() > 0 && bar.getTranslationY() == -bar.getHeight());
+        zoom(image, image.getMinScale());
+        assertEquals(0, bar.getTranslationY(), 0);
         save(page);   // payment needed, no MAP_VR
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         CacheUtils.saveConfig(Map.of("need_pay", "false"));
