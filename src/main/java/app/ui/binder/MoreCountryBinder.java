@@ -40,7 +40,8 @@ public class MoreCountryBinder   extends BaseItemBinder<MoreCountryAdapterBean, 
         binderAdapter.addItemBinder(CountryVO.class, new HotCountryBinder(listener));
         // Five chips per grid row, e.g. twelve countries fill three rows.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(20));
+        // A recycled row already has its spacing: add it only once.
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new SpacesItemDecoration(20));
         // Raw pixels, not dp: 20 on the left and nothing on the other sides.
         recyclerView.setPadding(20,0,0,0);
         recyclerView.setLayoutManager(layoutManager);

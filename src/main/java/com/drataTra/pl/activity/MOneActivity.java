@@ -218,26 +218,28 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         searchGoogleDto.setCountryId(0L);
         searchGoogleDto.setTag("google");
         searchGoogleDto.setPageSize(40);
-        // Unlike the first request, this callback updates the adapter on whatever thread delivers
-        // it.
+        // Like the first request, this callback switches to the UI thread before touching the
+        // adapter.
         NRequestManager.getStreetListNew(searchGoogleDto, new NRequestManager.MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> resultData, ScenicSpotVO headerData) {
-                if (resultData != null && !resultData.isEmpty() && resultData.size() > 20) {
-                    if (headerData != null) {
-                        dataAdapter.setItems(ListPartitioner.partition(resultData, 20));
-                        dataAdapter.setHeader(headerData);
-                    } else {
-                        dataAdapter.setItems(ListPartitioner.partition(resultData, 20));
+                runOnUiThread(() -> {
+                    if (resultData != null && !resultData.isEmpty() && resultData.size() > 20) {
+                        if (headerData != null) {
+                            dataAdapter.setItems(ListPartitioner.partition(resultData, 20));
+                            dataAdapter.setHeader(headerData);
+                        } else {
+                            dataAdapter.setItems(ListPartitioner.partition(resultData, 20));
+                        }
+                    } else if (resultData != null && !resultData.isEmpty()) {
+                        if (headerData != null) {
+                            dataAdapter.setItems(resultData);
+                            dataAdapter.setHeader(headerData);
+                        } else {
+                            dataAdapter.setItems(resultData);
+                        }
                     }
-                } else if (resultData != null && !resultData.isEmpty()) {
-                    if (headerData != null) {
-                        dataAdapter.setItems(resultData);
-                        dataAdapter.setHeader(headerData);
-                    } else {
-                        dataAdapter.setItems(resultData);
-                    }
-                }
+                });
             }
         });
     }
@@ -372,11 +374,13 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
 
     /**
      * This can run more than once: after the map loads, from the init button and on request code
-     * 111. Each run builds a new LocationClient into mLocClient and registers a new listener.
+     * 111. Each run stops the client before, then builds a new LocationClient into mLocClient and
+     * registers a new listener.
      */
     public void initMapSdk() {
         UMConfigure.init(this, PublicUtil.metadata(this, "UMENG_APPKEY"), PublicUtil.metadata(this, "UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        if (mLocClient != null) mLocClient.stop();
         try {
             mLocClient = new LocationClient(this.getApplicationContext());
         } catch (Exception e) {

@@ -201,11 +201,15 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
                         FileUtil.copy(input, output);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // No partial file is left, which a later save would report as saved.
+                        file.delete();
+                        viewBinding.subsamplingImage.post(() -> Toast.makeText(MapDetailsActivity.this, "保存失败", Toast.LENGTH_SHORT).show());
+                        return;
                     }
                     viewBinding.subsamplingImage.post(() -> {
-                        // The scan request names the folder the image was written to.
+                        // The scan request names the saved image.
                         Intent intent_upd = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        intent_upd.setData(Uri.fromFile(path));
+                        intent_upd.setData(Uri.fromFile(file));
                         MyOApplication.getInstance().sendBroadcast(intent_upd);
                         Toast.makeText(MyOApplication.getInstance(), "保存成功" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     });

@@ -1,8 +1,5 @@
 package com.drataTra.pl.adapter;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +14,6 @@ import java.util.List;
 public class DataListAdapter extends SpotAdapter {
 
     private ScenicSpotVO header;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public DataListAdapter(OnItemClickListener listener) {
         this.listener = listener;
@@ -25,13 +21,9 @@ public class DataListAdapter extends SpotAdapter {
 
     /**
      * Replaces the items. Accepts a list of spots or nested lists of spots (ListPartitioner's
-     * pages), which are flattened. Callers off the main thread are moved onto it.
+     * pages), which are flattened. Main thread only.
      */
     public void setItems(List<?> list) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(() -> setItems(list));
-            return;
-        }
         items.clear();
         addAll(list);
         notifyDataSetChanged();
@@ -48,10 +40,6 @@ public class DataListAdapter extends SpotAdapter {
     }
 
     public void setHeader(ScenicSpotVO header) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(() -> setHeader(header));
-            return;
-        }
         this.header = header;
         notifyDataSetChanged();
     }

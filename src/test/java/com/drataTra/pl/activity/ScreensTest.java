@@ -92,6 +92,10 @@ public class ScreensTest extends NetBase {
         awaitItem(activity, "富士山");
         TextView chip = (TextView) ((ViewGroup) awaitItem(activity, "澳大利亚")).getChildAt(0);
         assertTrue(chip.getPaint().measureText("澳大利亚") <= chip.getLayout().getWidth());   // whole on its line
+        RecyclerView rows = activity.viewBinding.recyclerView;
+        rows.getAdapter().notifyDataSetChanged();   // the country row is bound again
+        await(() -> !rows.isLayoutRequested() && item(rows, "澳大利亚") != null);
+        assertEquals(1, ((RecyclerView) item(rows, "澳大利亚").getParent()).getItemDecorationCount());
         Intent country = clickForIntent(activity, awaitItem(activity, "日本"));
         assertEquals(CountrySubActivity.class.getName(), country.getComponent().getClassName());
         CountryVO japan = country.getParcelableExtra("countryVO");

@@ -31,6 +31,7 @@ import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.MyOApplication;
 import com.drataTra.pl.adapter.DataListAdapter;
 import com.drataTra.pl.bean.PoiModel;
+import com.drataTra.pl.net.AppExecutors;
 import com.drataTra.pl.net.CacheUtils;
 import com.drataTra.pl.net.NetBase;
 import com.drataTra.pl.net.common.vo.ScenicSpotVO;
@@ -40,6 +41,9 @@ import com.drataTra.pl.net.util.SharePreferenceUtils;
 import com.mapapp.pl.databinding.ActivityFeedBackBinding;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,8 +107,20 @@ public class StartMainTest extends NetBase {
 
     @Test
     public void homeGridOpensPageOrVip() {
+        CountDownLatch hold = new CountDownLatch(1);   // the three network threads wait: no reply before the watch
+        for (int i = 0; i < 3; i++) AppExecutors.runNetworkIO(() -> { try { hold.await(); } catch (InterruptedException e) { } });
         MOneActivity a = main(false);
         RecyclerView list = a.viewBinding.l;
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+        hold.countDown();
+        await(() -> onMain.size() == 4);   // items and header of both replies
+        assertEquals(List.of(true, true, true, true), onMain);
         View[] spot = new View[2];   // [free, vip]
         await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -142,6 +158,12 @@ public class StartMainTest extends NetBase {
         a.zoomIn();
         assertEquals(15f, map.getMapStatus().zoom, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        a.initMapSdk();   // run again, as the init button does: one client listens
+        var locations = shadowOf(a.getSystemService(LocationManager.class));
+        int listening = locations.getLocationUpdateListeners().size();
+        a.initMapSdk();
+        assertTrue(listening > 0);
+        assertEquals(listening, locations.getLocationUpdateListeners().size());
     }
 
     @Test

@@ -115,6 +115,11 @@ public class ToolScreensTest extends NetBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         CacheUtils.saveConfig(Map.of("need_pay", "false"));
         shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        var away = new File(map + ".away");
+        assertTrue(map.renameTo(away));
+        save(page);   // no map file to copy
+        awaitToast("保存失败");
+        assertTrue(away.renameTo(map));
         save(page);
         var saved = new File(Environment.getExternalStorageDirectory(), PublicUtil.getAppName(page) + "/" + "北京".hashCode() + ".png");
         awaitToast("保存成功" + saved);
