@@ -128,11 +128,11 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
                 // degrees. Adding 360 before the modulo keeps it non-negative: -90 becomes 270.
                 azimuth = (float) Math.toDegrees(orientation[0]);
                 azimuth = (azimuth + azimuthFix + 360) % 360;
-                viewBinding.e.setDegree(azimuth);
+                viewBinding.compass.setDegree(azimuth);
 
                 String dir = "";
                 // The label is derived from the value the view holds, not from azimuth directly.
-                float progressDeg = viewBinding.e.getDegree();
+                float progressDeg = viewBinding.compass.getDegree();
 
                 // Eight 45° sectors. North wraps across 0, so it needs OR: both 350° and 10° read
                 // 北. A value on a boundary goes to the lower sector, so 67.5 is 东北.
@@ -155,9 +155,9 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
                 }
                 // While locked, setDegree is still called above, but the degree and direction text
                 // keep their last values.
-                if (!viewBinding.e.isLock()) {
-                    viewBinding.h.setText(Math.round(progressDeg) + "°");
-                    viewBinding.g.setText(dir + " ");
+                if (!viewBinding.compass.isLock()) {
+                    viewBinding.degreeText.setText(Math.round(progressDeg) + "°");
+                    viewBinding.directionText.setText(dir + " ");
                 }
             }
         }
@@ -177,13 +177,13 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
             ImmersionBar.with(CompassActivity.this).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).
                     statusBarColor(R.color.c_1f1f21).init();
         }
-        viewBinding.k.setOnClickListener((v) -> {
+        viewBinding.lockButton.setOnClickListener((v) -> {
             toggleLock(v);
         });
-        viewBinding.b.setOnClickListener((v) -> {
+        viewBinding.backButton.setOnClickListener((v) -> {
             finishOnClick(v);
         });
-        viewBinding.c.setOnClickListener((v) -> {
+        viewBinding.horizontalButton.setOnClickListener((v) -> {
             openHorizontalPage(v);
         });
 
@@ -199,7 +199,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
     }
 
     private void toggleLock(View view) {
-        viewBinding.e.setLock(!viewBinding.e.isLock());
+        viewBinding.compass.setLock(!viewBinding.compass.isLock());
     }
 
     private void finishOnClick(View view) {
@@ -273,11 +273,11 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
         String longitudeName = getLongitudeName(dLongitude);
 
 
-        viewBinding.i.setText(latitudeName);
-        viewBinding.j.setText(latitudeStr);
+        viewBinding.latitudeNameText.setText(latitudeName);
+        viewBinding.latitudeText.setText(latitudeStr);
 
-        viewBinding.l.setText(longitudeName);
-        viewBinding.m.setText(longitudeStr);
+        viewBinding.longitudeNameText.setText(longitudeName);
+        viewBinding.longitudeText.setText(longitudeStr);
 
         // The client stops after the first fix it displays, so the 10 s scan span only repeats
         // until then. onResume starts it again.
@@ -370,7 +370,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
                 mLocClient.start();
             }
         }
-        adControl.showBannerAd(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 
 

@@ -75,11 +75,11 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
         adapter = new SearchListTabAdapter((scenicSpotVO -> {
             openScenicSpot(scenicSpotVO);
         }));
-        viewBinding.c.setAdapter(adapter);
-        viewBinding.c.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.d.setOnRefreshListener(this);
-        viewBinding.d.setOnLoadMoreListener(this);
-        viewBinding.d.setEnableAutoLoadMore(false);
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -150,17 +150,17 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
                     adapter.addData(scenicSpotVOS);
                 }
                 // 满一页才可能还有更多
-                viewBinding.d.setEnableLoadMore(scenicSpotVOS.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(scenicSpotVOS.size() >= 20);
 
             }
-            viewBinding.d.finishRefresh();
-            viewBinding.d.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 }

@@ -49,14 +49,14 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
         public void afterTextChanged(Editable editable) {
             if (editable.length() > 0) {
                 if (!flag) {
-                    viewBinding.b.setBackgroundResource(R.drawable.nor_10_btn);
-                    viewBinding.b.setTextColor(Color.parseColor("#ffffff"));
+                    viewBinding.btCommit.setBackgroundResource(R.drawable.nor_10_btn);
+                    viewBinding.btCommit.setTextColor(Color.parseColor("#ffffff"));
                 }
                 flag = true;
             } else {
                 if (flag) {
-                    viewBinding.b.setBackgroundResource(R.drawable.shape_white_cor10);
-                    viewBinding.b.setTextColor(Color.parseColor("#2E3033"));
+                    viewBinding.btCommit.setBackgroundResource(R.drawable.shape_white_cor10);
+                    viewBinding.btCommit.setTextColor(Color.parseColor("#2E3033"));
                 }
                 flag = false;
             }
@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
                 editable.delete(MAX_NUM, editable.length());
             }
 
-            viewBinding.e.setText(editable.length() + "/" + MAX_NUM);
+            viewBinding.countText.setText(editable.length() + "/" + MAX_NUM);
         }
     };
 
@@ -81,8 +81,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
             ImmersionBar.with(FeedBackActivity.this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).navigationBarColor(R.color.white).
                     navigationBarDarkIcon(true).init();
         }
-        viewBinding.b.setOnClickListener(this);
-        viewBinding.d.addTextChangedListener(watcher);
+        viewBinding.btCommit.setOnClickListener(this);
+        viewBinding.feedbackInput.addTextChangedListener(watcher);
 
 
     }
@@ -114,8 +114,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
 
 
             // Whitespace-only input is rejected because the text is trimmed first.
-            if (TextUtils.isEmpty(viewBinding.d.getEditableText().toString().trim())) {
-                Snackbar.make(viewBinding.d, "请输入内容", Snackbar.LENGTH_SHORT).show();
+            if (TextUtils.isEmpty(viewBinding.feedbackInput.getEditableText().toString().trim())) {
+                Snackbar.make(viewBinding.feedbackInput, "请输入内容", Snackbar.LENGTH_SHORT).show();
                 return;
             }
             commitInfo();
@@ -126,6 +126,6 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 }

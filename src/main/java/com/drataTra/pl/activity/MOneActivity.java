@@ -176,8 +176,8 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
             }
         });
         // Two columns.
-        viewBinding.l.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.l.setAdapter(dataAdapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        viewBinding.recyclerView.setAdapter(dataAdapter);
         SearchScenicSpotDto searchDto = new SearchScenicSpotDto();
         searchDto.setUserUpload(false);
         searchDto.setKeyword("");
@@ -301,11 +301,11 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);// 设置 recyclerview 布局方式为纵向布局
-        viewBinding.l.setLayoutManager(linearLayoutManager);
-        viewBinding.l.setHasFixedSize(true);
-        viewBinding.l.setItemAnimator(new DefaultItemAnimator());// 设置Item增加、移除动画
-        viewBinding.l.setNestedScrollingEnabled(false);
-        viewBinding.l.setAdapter(adapter);
+        viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
+        viewBinding.recyclerView.setHasFixedSize(true);
+        viewBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());// 设置Item增加、移除动画
+        viewBinding.recyclerView.setNestedScrollingEnabled(false);
+        viewBinding.recyclerView.setAdapter(adapter);
     }
 
     private void showLocation(BDLocation location) {
@@ -440,22 +440,22 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         myOrientationListener.setOnOrientationListener(this);
         cardViewHb = findViewById(R.id.cardHaiBas);
         cardViewHb.setOnClickListener(this);
-        viewBinding.e.setOnClickListener(this);
-        viewBinding.f.setOnClickListener(this);
-        viewBinding.g.setOnClickListener(this);
-        viewBinding.h.setOnClickListener(this);
-        viewBinding.a.setOnClickListener(this);
-        viewBinding.d.setOnClickListener(this);
-        viewBinding.b.setOnClickListener(this);
-        viewBinding.k.setVisibility(AppConfig.isShowPanel() ? LinearLayout.VISIBLE : LinearLayout.INVISIBLE);
-        viewBinding.j.setOnClickListener(this);
-        viewBinding.m.showZoomControls(false);
-        baiduMap = viewBinding.m.getMap();
+        viewBinding.header.setOnClickListener(this);
+        viewBinding.imageGuomei.setOnClickListener(this);
+        viewBinding.imageGuowai.setOnClickListener(this);
+        viewBinding.imageQY.setOnClickListener(this);
+        viewBinding.cardSearch.setOnClickListener(this);
+        viewBinding.fxzn.setOnClickListener(this);
+        viewBinding.btInitMap.setOnClickListener(this);
+        viewBinding.panelLayout.setVisibility(AppConfig.isShowPanel() ? LinearLayout.VISIBLE : LinearLayout.INVISIBLE);
+        viewBinding.ivRadar.setOnClickListener(this);
+        viewBinding.mapView.showZoomControls(false);
+        baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(1);
         baiduMap.setOnMapStatusChangeListener(listent);
         baiduMap.setOnMapLoadedCallback(this);
-        viewBinding.n.setOnClickListener(this);
-        viewBinding.i.setOnClickListener(this);
+        viewBinding.moreTvClick.setOnClickListener(this);
+        viewBinding.imageVR.setOnClickListener(this);
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
@@ -486,14 +486,14 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         // Calendar.MONTH is zero-based
         int m = c.get(Calendar.MONTH) + 1;
         int d = c.get(Calendar.DAY_OF_MONTH);
-        this.viewBinding.p.setText(y + "年" + m + "月" + d + "日");
+        this.viewBinding.dateText.setText(y + "年" + m + "月" + d + "日");
         this.setTitle(PublicUtil.getAppName(this));
-        this.viewBinding.c.setOnClickListener(this);
+        this.viewBinding.cardViewktlp.setOnClickListener(this);
         if (!TextUtils.isEmpty(AppConfig.getSummary())) {
-            this.viewBinding.o.setText(AppConfig.getSummary());
+            this.viewBinding.summaryText.setText(AppConfig.getSummary());
         }
         this.requestData(); //请求数据,生成卡片
-        this.viewBinding.a.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.GONE);
+        this.viewBinding.cardSearch.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -639,14 +639,14 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
     public void onCreate(@Nullable Bundle savedInstanceState) {
         initEngineManager(getApplicationContext());
         super.onCreate(savedInstanceState);
-        this.viewBinding.m.onCreate(this, savedInstanceState);
+        this.viewBinding.mapView.onCreate(this, savedInstanceState);
     }
 
     @Override
     public void onMapLoaded() {
         // Only the map view's child at index 1 is hidden, and only when it is an ImageView or
         // ZoomControls.
-        View child = this.viewBinding.m.getChildAt(1);
+        View child = this.viewBinding.mapView.getChildAt(1);
         if ((child != null) && (child instanceof ImageView || child instanceof ZoomControls)) {
             child.setVisibility(View.INVISIBLE);
         }
@@ -661,7 +661,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
 
     @Override
     public void onPause() {
-        this.viewBinding.m.onPause();
+        this.viewBinding.mapView.onPause();
         // mLocClient stays null until initMapSdk has run, hence the null checks here and in
         // onResume.
         if (mLocClient != null && mLocClient.isStarted()) {
@@ -676,7 +676,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
     public void onResume() {
         // Mirrors onPause: the map view resumes first, then location and the orientation sensor
         // restart before super.onResume.
-        this.viewBinding.m.onResume();
+        this.viewBinding.mapView.onResume();
         if (mLocClient != null && !mLocClient.isStarted()) {
             mLocClient.start();
         }
@@ -691,7 +691,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.viewBinding.m.onSaveInstanceState(outState);
+        this.viewBinding.mapView.onSaveInstanceState(outState);
     }
 
 

@@ -7,30 +7,30 @@ import androidx.databinding.ViewDataBinding;
 import com.drataTra.pl.wiget.CompassView;
 
 public abstract class ActivityCompassBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final TextView b;
-    public final TextView c;
-    public final CompassView e;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
+    public final FrameLayout adLayout;
+    public final TextView backButton;
+    public final TextView horizontalButton;
+    public final CompassView compass;
+    public final TextView directionText;
+    public final TextView degreeText;
+    public final TextView latitudeNameText;
+    public final TextView latitudeText;
+    public final TextView lockButton;
+    public final TextView longitudeNameText;
+    public final TextView longitudeText;
 
-    protected ActivityCompassBinding(Object component, View root, int count, FrameLayout a, TextView b, TextView c, CompassView e, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m) {
+    protected ActivityCompassBinding(Object component, View root, int count, FrameLayout adLayout, TextView backButton, TextView horizontalButton, CompassView compass, TextView directionText, TextView degreeText, TextView latitudeNameText, TextView latitudeText, TextView lockButton, TextView longitudeNameText, TextView longitudeText) {
         super(component, root, count);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.e = e;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.adLayout = adLayout;
+        this.backButton = backButton;
+        this.horizontalButton = horizontalButton;
+        this.compass = compass;
+        this.directionText = directionText;
+        this.degreeText = degreeText;
+        this.latitudeNameText = latitudeNameText;
+        this.latitudeText = latitudeText;
+        this.lockButton = lockButton;
+        this.longitudeNameText = longitudeNameText;
+        this.longitudeText = longitudeText;
     }
 }

@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityCompassBindingImpl extends ActivityCompassBinding {
     public ActivityCompassBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.a), root.findViewById(R.id.b), root.findViewById(R.id.c), root.findViewById(R.id.e), root.findViewById(R.id.g), root.findViewById(R.id.h), root.findViewById(R.id.i), root.findViewById(R.id.j), root.findViewById(R.id.k), root.findViewById(R.id.l), root.findViewById(R.id.m));
+        super(c, root, 0, root.findViewById(R.id.adLayout), root.findViewById(R.id.backButton), root.findViewById(R.id.horizontalButton), root.findViewById(R.id.compass), root.findViewById(R.id.directionText), root.findViewById(R.id.degreeText), root.findViewById(R.id.latitudeNameText), root.findViewById(R.id.latitudeText), root.findViewById(R.id.lockButton), root.findViewById(R.id.longitudeNameText), root.findViewById(R.id.longitudeText));
     }
 }

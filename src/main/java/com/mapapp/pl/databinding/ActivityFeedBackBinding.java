@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityFeedBackBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final TextView b;
-    public final EditText d;
-    public final TextView e;
+    public final FrameLayout adLayout;
+    public final TextView btCommit;
+    public final EditText feedbackInput;
+    public final TextView countText;
 
-    protected ActivityFeedBackBinding(Object component, View root, int count, FrameLayout a, TextView b, EditText d, TextView e) {
+    protected ActivityFeedBackBinding(Object component, View root, int count, FrameLayout adLayout, TextView btCommit, EditText feedbackInput, TextView countText) {
         super(component, root, count);
-        this.a = a;
-        this.b = b;
-        this.d = d;
-        this.e = e;
+        this.adLayout = adLayout;
+        this.btCommit = btCommit;
+        this.feedbackInput = feedbackInput;
+        this.countText = countText;
     }
 }

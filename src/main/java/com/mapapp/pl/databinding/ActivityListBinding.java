@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityListBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final RecyclerView c;
-    public final SmartRefreshLayout d;
+    public final FrameLayout adLayout;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
 
-    protected ActivityListBinding(Object component, View root, int count, FrameLayout a, RecyclerView c, SmartRefreshLayout d) {
+    protected ActivityListBinding(Object component, View root, int count, FrameLayout adLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         super(component, root, count);
-        this.a = a;
-        this.c = c;
-        this.d = d;
+        this.adLayout = adLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 }

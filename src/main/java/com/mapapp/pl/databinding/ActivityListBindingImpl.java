@@ -8,6 +8,6 @@ import com.cshwzh.wxqjdt.R;
 
 public class ActivityListBindingImpl extends ActivityListBinding {
     public ActivityListBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, 0, root.findViewById(R.id.a), root.findViewById(R.id.c), root.findViewById(R.id.d));
+        super(c, root, 0, root.findViewById(R.id.adLayout), root.findViewById(R.id.recyclerView), root.findViewById(R.id.refreshLayout));
     }
 }

@@ -9,40 +9,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapView;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
-    public final CardView a;
-    public final TextView b;
-    public final CardView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final LinearLayout k;
-    public final RecyclerView l;
-    public final MapView m;
-    public final TextView n;
-    public final TextView o;
-    public final TextView p;
+    public final CardView cardSearch;
+    public final TextView btInitMap;
+    public final CardView cardViewktlp;
+    public final TextView fxzn;
+    public final TextView header;
+    public final TextView imageGuomei;
+    public final TextView imageGuowai;
+    public final TextView imageQY;
+    public final TextView imageVR;
+    public final TextView ivRadar;
+    public final LinearLayout panelLayout;
+    public final RecyclerView recyclerView;
+    public final MapView mapView;
+    public final TextView moreTvClick;
+    public final TextView summaryText;
+    public final TextView dateText;
 
-    protected ActivityMainBinding(Object component, View root, int count, CardView a, TextView b, CardView c, TextView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, LinearLayout k, RecyclerView l, MapView m, TextView n, TextView o, TextView p) {
+    protected ActivityMainBinding(Object component, View root, int count, CardView cardSearch, TextView btInitMap, CardView cardViewktlp, TextView fxzn, TextView header, TextView imageGuomei, TextView imageGuowai, TextView imageQY, TextView imageVR, TextView ivRadar, LinearLayout panelLayout, RecyclerView recyclerView, MapView mapView, TextView moreTvClick, TextView summaryText, TextView dateText) {
         super(component, root, count);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.cardSearch = cardSearch;
+        this.btInitMap = btInitMap;
+        this.cardViewktlp = cardViewktlp;
+        this.fxzn = fxzn;
+        this.header = header;
+        this.imageGuomei = imageGuomei;
+        this.imageGuowai = imageGuowai;
+        this.imageQY = imageQY;
+        this.imageVR = imageVR;
+        this.ivRadar = ivRadar;
+        this.panelLayout = panelLayout;
+        this.recyclerView = recyclerView;
+        this.mapView = mapView;
+        this.moreTvClick = moreTvClick;
+        this.summaryText = summaryText;
+        this.dateText = dateText;
     }
 }

@@ -47,11 +47,11 @@ public class ListScreensTest extends NetBase {
         CountrySubActivity.startIntent(activity, GsonUtil.fromJson("{\"id\":2,\"name\":\"日本\"}", CountryVO.class));
         CountrySubActivity sub = Robolectric.buildActivity(CountrySubActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("日本街景", sub.getTitle().toString());
-        RecyclerView list = sub.viewBinding.c;
+        RecyclerView list = sub.viewBinding.recyclerView;
         await(() -> list.getAdapter().getItemCount() == 20);   // Japan has 21 spots, pages of 20
-        sub.onLoadMore(sub.viewBinding.d);
+        sub.onLoadMore(sub.viewBinding.refreshLayout);
         await(() -> list.getAdapter().getItemCount() == 21);
-        sub.onRefresh(sub.viewBinding.d);   // pull to refresh: page 0 again
+        sub.onRefresh(sub.viewBinding.refreshLayout);   // pull to refresh: page 0 again
         await(() -> list.getAdapter().getItemCount() == 20);
         assertNull(clickForIntent(sub, awaitItem(sub, "东京塔")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);

@@ -110,7 +110,7 @@ public class StartMainTest extends NetBase {
         CountDownLatch hold = new CountDownLatch(1);   // the three network threads wait: no reply before the watch
         for (int i = 0; i < 3; i++) AppExecutors.runNetworkIO(() -> { try { hold.await(); } catch (InterruptedException e) { } });
         MOneActivity a = main(false);
-        RecyclerView list = a.viewBinding.l;
+        RecyclerView list = a.viewBinding.recyclerView;
         List<Boolean> onMain = new CopyOnWriteArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -140,7 +140,7 @@ public class StartMainTest extends NetBase {
     @Test
     public void locationFixMarkerAndZoomGate() {
         MOneActivity a = main(true);
-        BaiduMap map = a.viewBinding.m.getMap();
+        BaiduMap map = a.viewBinding.mapView.getMap();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5);
         fix.setLongitude(114.3);

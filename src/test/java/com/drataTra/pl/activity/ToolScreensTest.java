@@ -143,7 +143,7 @@ public class ToolScreensTest extends NetBase {
             feed(sm, Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
             feed(sm, Sensor.TYPE_MAGNETIC_FIELD, (float) (-30 * Math.sin(r)), (float) (30 * Math.cos(r)), -40);
         }
-        return text(c.viewBinding.g, c.viewBinding.h);
+        return text(c.viewBinding.directionText, c.viewBinding.degreeText);
     }
 
     @Test
@@ -154,16 +154,16 @@ public class ToolScreensTest extends NetBase {
         var b = c.viewBinding;
         assertEquals("北 |0°|", head(sm, c, 0));
         assertEquals("东南 |135°|", head(sm, c, 135));
-        b.k.performClick();
+        b.lockButton.performClick();
         assertEquals("东南 |135°|", head(sm, c, 315));
-        b.k.performClick();
+        b.lockButton.performClick();
         assertEquals("西北 |315°|", head(sm, c, 315));
         Location fix = new Location("gps");
         fix.setLatitude(39.9);
         fix.setLongitude(120.25);
         shadowOf((LocationManager) c.getSystemService("location")).simulateLocation(fix);
-        await(() -> b.i.getText().equals("北纬坐标"));
-        assertEquals("北纬坐标|39°54'0.0\"|东经坐标|120°15'0.0\"|", text(b.i, b.j, b.l, b.m));
+        await(() -> b.latitudeNameText.getText().equals("北纬坐标"));
+        assertEquals("北纬坐标|39°54'0.0\"|东经坐标|120°15'0.0\"|", text(b.latitudeNameText, b.latitudeText, b.longitudeNameText, b.longitudeText));
     }
 
     @Test
@@ -184,14 +184,14 @@ public class ToolScreensTest extends NetBase {
     public void feedbackCapsRefusesBlankAndCommits() {
         var f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         var b = f.viewBinding;
-        b.d.setText("字".repeat(205));
-        assertEquals("字".repeat(200) + "|200/200|", text(b.d, b.e));
-        b.d.setText("  ");
-        click(b.b, b.b.getId());
+        b.feedbackInput.setText("字".repeat(205));
+        assertEquals("字".repeat(200) + "|200/200|", text(b.feedbackInput, b.countText));
+        b.feedbackInput.setText("  ");
+        click(b.btCommit, b.btCommit.getId());
         assertTrue(text(f.getWindow().getDecorView()).contains("请输入内容"));
         assertFalse(f.isFinishing());
-        b.d.setText("地图很清楚");
-        b.b.performClick();
+        b.feedbackInput.setText("地图很清楚");
+        b.btCommit.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(f.isFinishing());
