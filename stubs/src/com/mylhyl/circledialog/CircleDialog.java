@@ -1,4 +1,4 @@
-// Stand-in for the CircleDialog library: the builder calls the app makes (obfuscated names kept), shown as an AlertDialog.
+// Stand-in for the CircleDialog library: the builder calls the app makes, shown as an AlertDialog.
 package com.mylhyl.circledialog;
 
 import android.app.AlertDialog;
@@ -37,13 +37,13 @@ public final class CircleDialog {
         private OnButtonClickListener positiveListener;
 
         /** Title. */
-        public Builder k(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
         /** Dialog width as a share of the screen width. */
-        public Builder g(float widthRatio) {
+        public Builder setWidth(float widthRatio) {
             this.width = widthRatio;
             return this;
         }
@@ -59,20 +59,20 @@ public final class CircleDialog {
         }
 
         /** Body text. */
-        public Builder j(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
 
         /** Negative button: closes the dialog, then calls the listener (may be null). */
-        public Builder h(String text, View.OnClickListener listener) {
+        public Builder setNegative(String text, View.OnClickListener listener) {
             negative = text;
             negativeListener = listener;
             return this;
         }
 
         /** Positive button: the dialog closes when the listener returns true. */
-        public Builder i(String text, OnButtonClickListener listener) {
+        public Builder setPositive(String text, OnButtonClickListener listener) {
             positive = text;
             positiveListener = listener;
             return this;

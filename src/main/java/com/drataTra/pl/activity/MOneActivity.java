@@ -745,13 +745,13 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
                     requestPermission();
                 } else {
                     final CircleDialog.Builder dialog = new CircleDialog.Builder();
-                    dialog.k("权限申请");
-                    dialog.g(0.8f);
+                    dialog.setTitle("权限申请");
+                    dialog.setWidth(0.8f);
                     dialog.configTitle(params -> params.j = true);
                     dialog.l(0.5f);
-                    dialog.j("请授予应用位置权限，否则您无法正常使用部分功能");
-                    dialog.h("暂不", null);
-                    dialog.i("授权", view -> onAuthorizeClick(view));
+                    dialog.setText("请授予应用位置权限，否则您无法正常使用部分功能");
+                    dialog.setNegative("暂不", null);
+                    dialog.setPositive("授权", view -> onAuthorizeClick(view));
                     dialog.show(getSupportFragmentManager());
                 }
             }
