@@ -94,7 +94,7 @@ public class MyOApplication extends NetApplication {
         StrictMode.setVmPolicy(builder.build());
 
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure(); //7.0适配
         }
     }

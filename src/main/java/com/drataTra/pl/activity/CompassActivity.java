@@ -1,5 +1,6 @@
 package com.drataTra.pl.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -8,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -40,8 +42,8 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
      * as lacking permission unless both are granted.
      */
     private static final String[] PERMISSIONS_LOCATION = {
-            "android.permission.ACCESS_COARSE_LOCATION",
-            "android.permission.ACCESS_FINE_LOCATION"};
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION};
 
     private final int REQUEST_GAP_CODE = 2002;
 
@@ -214,12 +216,12 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
     private void registerSensor() {
         if (mSensorManager != null) {
             Sensor mAccelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            // Delay 1 is SENSOR_DELAY_GAME, which is faster than the barometer's normal rate. If a
+            // SENSOR_DELAY_GAME is faster than the barometer's normal rate. If a
             // sensor is absent, getDefaultSensor returns null and that registration returns false.
-            mSensorManager.registerListener(mSensorEventListener, mAccelerometerSensor, 1);
+            mSensorManager.registerListener(mSensorEventListener, mAccelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
 
             Sensor mMagneticFieldSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener, mMagneticFieldSensor, 1);
+            mSensorManager.registerListener(mSensorEventListener, mMagneticFieldSensor, SensorManager.SENSOR_DELAY_GAME);
 
             Sensor barometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
             mSensorManager.registerListener(mSensorEventListener, barometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -399,17 +401,17 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
     public void verifyPermissions() {
         // 判断是否拥有权限
         boolean hasPermission = (ContextCompat.checkSelfPermission(this,
-                "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 && (ContextCompat.checkSelfPermission(this,
-                "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED);
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
         if (!hasPermission) {
 
             // Epoch milliseconds of the last prompt. With the default of 0, the first visit always
-            // prompts. 86400000 is 24 × 60 × 60 × 1000.
-            long time = (long) SharePreferenceUtils.get("permissionTime", 0l);
+            // prompts.
+            long time = (long) SharePreferenceUtils.get("permissionTime", 0L);
 
             // 距上次提示超过一天才再次弹窗
-            if (System.currentTimeMillis() - time > 86400000L) {
+            if (System.currentTimeMillis() - time > DateUtils.DAY_IN_MILLIS) {
                 showPermissionDialog();
                 // The time is saved when the dialog is shown, whatever the user then chooses.
                 SharePreferenceUtils.put("permissionTime", System.currentTimeMillis());

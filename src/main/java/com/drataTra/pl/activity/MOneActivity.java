@@ -451,7 +451,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         viewBinding.ivRadar.setOnClickListener(this);
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
-        baiduMap.setMapType(1);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapStatusChangeListener(listent);
         baiduMap.setOnMapLoadedCallback(this);
         viewBinding.moreTvClick.setOnClickListener(this);
@@ -696,19 +696,19 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
 
 
     /**
-     * Layer 2 shows map type 1 with traffic and switches location display to FOLLOWING. Layer 3
-     * shows map type 2 without traffic, and any other value is passed through unchanged. The
+     * Layer 2 shows the normal map with traffic and switches location display to FOLLOWING. Layer
+     * 3 shows the satellite map without traffic, and any other value is passed through unchanged. The
      * FOLLOWING setting stays after leaving layer 2.
      */
     public void setMapType(int layerType) {
         if (layerType == 2) {
-            baiduMap.setMapType(1);
+            baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
             baiduMap.setTrafficEnabled(true);
             baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(
                     MyLocationConfiguration.LocationMode.FOLLOWING, true, null));
         } else {
             if (layerType == 3) {
-                layerType = 2;
+                layerType = BaiduMap.MAP_TYPE_SATELLITE;
             }
             baiduMap.setMapType(layerType);
             baiduMap.setTrafficEnabled(false);

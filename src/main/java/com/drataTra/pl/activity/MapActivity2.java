@@ -54,13 +54,13 @@ public class MapActivity2 extends BaseActivity<ActivityMain2Binding> implements 
 
     /**
      * style -1 means only the switch changed. Styles map as MOneActivity.setMapType maps its
-     * layers: 1 and 2 (3D) show the normal map, 3 the satellite map (type 2).
+     * layers: 1 and 2 (3D) show the normal map, 3 the satellite map.
      */
     @Override
     public void onSelect(int style, int path) {
         if (style != -1) {
             algorithmType = style;
-            baiduMap.setMapType(style == 3 ? 2 : 1);
+            baiduMap.setMapType(style == 3 ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         }
         switchState = path;
         baiduMap.setTrafficEnabled(path == 1);

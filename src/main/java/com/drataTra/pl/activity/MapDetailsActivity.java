@@ -1,5 +1,6 @@
 package com.drataTra.pl.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -60,7 +61,7 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
         if (getIntent() != null) {
             map = GsonUtil.fromJson(getIntent().getStringExtra("map"), MapGroup.MapSubGroup.MapListBean.class);
         }
-        viewBinding.subsamplingImage.setPanLimit(3);
+        viewBinding.subsamplingImage.setPanLimit(SubsamplingScaleImageView.PAN_LIMIT_CENTER);
         viewBinding.subsamplingImage.setImage(ImageSource.uri(map.getLocalStorageFile().getAbsolutePath()));
         viewBinding.backButton.setOnClickListener(this::onBackClick);
         // Slides the top bar out when zooming in past the initial scale and back when zooming out
@@ -164,7 +165,7 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
                 // dialog closes and the VIP dialog opens.
                 if (CacheUtils.canUse(FeatureEnum.MAP_VR) || !CacheUtils.isNeedPay()) {
                     RxPermissions pr = new RxPermissions(this);
-                    pr.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(result -> {
+                    pr.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(result -> {
                         onStoragePermissionResult(result);
                     });
                     return;
