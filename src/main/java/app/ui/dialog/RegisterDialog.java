@@ -101,7 +101,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public final void initView() {
-        // The j check keeps a second initView call from subscribing twice.
+        // The isRegistered check keeps a second initView call from subscribing twice.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_register);

@@ -110,11 +110,11 @@ public class StyleMenuDialog extends BaseDialog implements View.OnClickListener 
         }
     }
     /**
-     * style is 1 to 3 for a chosen item, or -1 when only the switch changed. path always carries
-     * switchState.
+     * style is 1 to 3 for a chosen item, or -1 when only the switch changed. switchState is always
+     * passed.
      */
     public interface StyleSelectListener {
-        void onSelect(int style, int path);
+        void onSelect(int style, int switchState);
     }
     @Override
     public void onClick(View v) {

@@ -96,7 +96,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
     private LocationClient mLocClient;
 
     private int mType = 1;
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
 
@@ -452,7 +452,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusChangeListener);
         baiduMap.setOnMapLoadedCallback(this);
         viewBinding.moreTvClick.setOnClickListener(this);
         viewBinding.imageVR.setOnClickListener(this);
@@ -715,7 +715,7 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
         }
     }
 
-    public void showPermissionDialog2() {
+    public void showPermissionDialog() {
         this.showAlertDialog("权限申请", "感谢使用，该功能需要获得位置权限，请设置应用允许获得位置权限，否则您可能无法正常使用该功能，谢谢您的支持。", "去设置", "暂不", new TipsDialog.TipsListener() {
             @Override
             public void onConfirm() {

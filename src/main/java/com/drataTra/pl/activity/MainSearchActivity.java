@@ -92,7 +92,7 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
         if (permission.granted) {
             SearchActivity.startIntent(this, 1);
         } else if (!permission.shouldShowRequestPermissionRationale && PermissionUtils.isLocationSettingNeeded()) {
-            showPermissionDialog2();
+            showPermissionDialog();
         }
     }
 
@@ -210,7 +210,7 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
         ((ActivityMainSearchBinding) viewBinding).includeBar.findViewById(R.id.cardSearch).setVisibility(isNeedVip ? View.VISIBLE : View.GONE);
     }
 
-    public void showPermissionDialog2() {
+    public void showPermissionDialog() {
         showAlertDialog("权限申请", "感谢使用，该功能需要获得位置权限，请设置应用允许获得位置权限，否则您可能无法正常使用该功能，谢谢您的支持。", "去设置", "暂不", new TipsDialog.TipsListener() {
             @Override
             public void onConfirm() {

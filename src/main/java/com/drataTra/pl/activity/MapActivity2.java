@@ -57,13 +57,13 @@ public class MapActivity2 extends BaseActivity<ActivityMain2Binding> implements 
      * layers: 1 and 2 (3D) show the normal map, 3 the satellite map.
      */
     @Override
-    public void onSelect(int style, int path) {
+    public void onSelect(int style, int switchState) {
         if (style != -1) {
             algorithmType = style;
             baiduMap.setMapType(style == 3 ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         }
-        switchState = path;
-        baiduMap.setTrafficEnabled(path == 1);
+        this.switchState = switchState;
+        baiduMap.setTrafficEnabled(switchState == 1);
     }
 
     @Override

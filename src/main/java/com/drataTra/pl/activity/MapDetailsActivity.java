@@ -209,9 +209,9 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
                     }
                     viewBinding.subsamplingImage.post(() -> {
                         // The scan request names the saved image.
-                        Intent intent_upd = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        intent_upd.setData(Uri.fromFile(file));
-                        MyOApplication.getInstance().sendBroadcast(intent_upd);
+                        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        scanIntent.setData(Uri.fromFile(file));
+                        MyOApplication.getInstance().sendBroadcast(scanIntent);
                         Toast.makeText(MyOApplication.getInstance(), "保存成功" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     });
                 }

@@ -37,7 +37,7 @@ public class PseActivity extends BaseActivity<ActivityPressureBinding> {
         //透明状态栏
         ImmersionBar.with(this).transparentBar().statusBarDarkFont(false, 0.0f).init();
         initSensorManager();
-        initDa();
+        initData();
         findViewById(R.id.clickFinish).setOnClickListener(this::onFinishClick);
     }
 
@@ -63,7 +63,7 @@ public class PseActivity extends BaseActivity<ActivityPressureBinding> {
         public void onAccuracyChanged(Sensor sensor, int accuracy) { }
     };
 
-    private void initDa() {
+    private void initData() {
         if (MyOApplication.getInstance().getPoiModel() != null) {
             String latitudeStr = PublicUtil.latLongitudeTransition(MyOApplication.getInstance().getPoiModel().getLatitude());
             String longitudeStr =  PublicUtil.latLongitudeTransition(MyOApplication.getInstance().getPoiModel().getLongitude());

@@ -192,7 +192,7 @@ public class StartMainTest extends NetBase {
     @Test
     public void tipsDialogGoesToAppSettings() {
         MOneActivity a = main(false);
-        a.showPermissionDialog2();
+        a.showPermissionDialog();
         TipsDialog tips = (TipsDialog) ShadowDialog.getLatestDialog();
         assertEquals("权限申请", tips.titleText.getText().toString());
         assertTrue(tips.messageText.getText().toString().startsWith("感谢使用"));
