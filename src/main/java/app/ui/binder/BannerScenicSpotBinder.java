@@ -32,7 +32,7 @@ public class BannerScenicSpotBinder extends BaseItemBinder<BannerScenicSpotVOLis
     @Override
     public void convert(@NotNull BaseViewHolder helper, BannerScenicSpotVOListAdapterBean entity) {
         RecyclerView recyclerView = helper.getView(R.id.rv);
-        com.chad.library.adapter.base.BaseBinderAdapter adapter = new BaseBinderAdapter();
+        BaseBinderAdapter adapter = new BaseBinderAdapter();
         adapter.addItemBinder(ScenicSpotVO.class, new StreetViewItemBinder(listener, index));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Horizontal, so the fixed-width cards scroll sideways.

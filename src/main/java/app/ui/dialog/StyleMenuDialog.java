@@ -59,7 +59,7 @@ public class StyleMenuDialog extends BaseDialog implements View.OnClickListener 
         }
         if (lp != null) {
             // 70% of the screen height; for example, 2000 becomes 1400. Width is the full screen width.
-            lp.height = (int) ((double) ScreenUtils.getScreenHeight() * 0.7);     //高度
+            lp.height = (int) (ScreenUtils.getScreenHeight() * 0.7);     //高度
             lp.width = ScreenUtils.getScreenWidth();    //宽度
             window.setAttributes(lp);     //设置生效
         }

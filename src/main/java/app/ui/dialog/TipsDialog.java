@@ -40,7 +40,7 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
         }
         if (lp != null) {
             // 90% of the screen width, with height wrapping the content.
-            lp.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.9);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

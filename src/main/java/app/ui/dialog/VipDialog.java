@@ -41,7 +41,7 @@ public class VipDialog extends BaseDialog implements View.OnClickListener {
         }
         if (lp != null) {
             // 95% of ScreenUtils.getScreenWidth(); for example, 1080 becomes 1026.
-            lp.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.95);     //宽度
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.95);     //宽度
             window.setAttributes(lp);     //设置生效
         }
         findViewById(R.id.close).setOnClickListener(this);

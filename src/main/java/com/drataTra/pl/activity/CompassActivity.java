@@ -90,7 +90,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
                 // dropped, for example 1013.254 against 1013.251. The return also skips the
                 // orientation update for that event.
                 if (lastAirPressure != 0) {
-                    double diff = PublicUtil.round(Double.valueOf(lastAirPressure - currentPressure), 2);
+                    double diff = PublicUtil.round(lastAirPressure - currentPressure, 2);
 
                     if (Math.abs(diff) == 0) {
                         return;

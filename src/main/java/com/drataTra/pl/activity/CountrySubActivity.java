@@ -102,7 +102,7 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
     public void initView() {
         super.initView();
         if (this.getIntent() != null) {
-            countryVO = (CountryVO) this.getIntent().getParcelableExtra("countryVO");
+            countryVO = this.getIntent().getParcelableExtra("countryVO");
         }
         // A missing extra falls back to an empty CountryVO, so the title and the request still
         // run.

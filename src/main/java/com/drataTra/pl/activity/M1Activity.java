@@ -129,8 +129,7 @@ public class M1Activity extends BaseActivity<ActivityWelcomeBinding> implements 
     }
 
     private void jumpDelay() {
-        boolean ISGiveHaoping = getSharedPreferences("userinfo", Context.MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
-        AppConfig.hasGivenReview = ISGiveHaoping;
+        AppConfig.hasGivenReview = getSharedPreferences("userinfo", Context.MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
 
         if (this.handler != null) {
             // Removing message 1 first means repeated calls, such as an ad close followed by

@@ -45,6 +45,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
+import com.blankj.utilcode.util.LogUtils;
 import com.cshwzh.wxqjdt.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.drataTra.pl.BaseActivity;
@@ -256,9 +257,9 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
                 try {
                     BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
                     if (baiduPanoData.hasStreetPano()) {
-                        com.blankj.utilcode.util.LogUtils.d("有街景 = " + baiduPanoData.toString());
+                        LogUtils.d("有街景 = " + baiduPanoData.toString());
                     } else {
-                        com.blankj.utilcode.util.LogUtils.d("无街景");
+                        LogUtils.d("无街景");
                     }
                     // The event carries whether street panorama exists and its pid. The subscriber
                     // below receives it on the main thread.

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.cshwzh.wxqjdt.R;
 import com.drataTra.pl.BaseActivity;
@@ -79,12 +80,12 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
     }
 
     private void initRecyclerView() {
-        ((ActivityMainSearchBinding) viewBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mainSearchAdapter = new MainSearchAdapter(this::openScenicSpot);
-        ((ActivityMainSearchBinding) viewBinding).recyclerView.setAdapter(mainSearchAdapter);
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.setOnRefreshListener(this);
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.setOnLoadMoreListener(this);
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.setEnableAutoLoadMore(false);
+        viewBinding.recyclerView.setAdapter(mainSearchAdapter);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
     }
 
@@ -97,7 +98,7 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
     }
 
     private void requestPermission() {
-        new com.tbruyelle.rxpermissions3.RxPermissions(this)
+        new RxPermissions(this)
                 .requestEach(MOneActivity.PERMISSIONS_LOCATION)
                 .subscribe(permission -> onLocationPermissionResult(permission));
     }
@@ -111,7 +112,7 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.SearchHometownListMessageEvent event) {
         if (event != null) {
-            PagedList data = event.response.getData();
+            PagedList<ScenicSpotVO> data = event.response.getData();
             // With a null event or no content, the adapter is left untouched, but the refresh
             // layout calls below still run.
             if (data != null && data.getContent() != null) {
@@ -123,23 +124,23 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
                 } else {
                     mainSearchAdapter.addData(results);
                 }
-                ((ActivityMainSearchBinding) viewBinding).refreshLayout.setEnableLoadMore(results.size() >= pageSize);
+                viewBinding.refreshLayout.setEnableLoadMore(results.size() >= pageSize);
             }
 
         }
 
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.finishRefresh();
-        ((ActivityMainSearchBinding) viewBinding).refreshLayout.finishLoadMore();
+        viewBinding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((ActivityMainSearchBinding) viewBinding).includeBar.findViewById(R.id.cardSearch).setOnClickListener(this);
+        viewBinding.includeBar.findViewById(R.id.cardSearch).setOnClickListener(this);
 
         initRecyclerView();
         getData();
-        ((ActivityMainSearchBinding) viewBinding).includeBar.findViewById(R.id.img_back).setOnClickListener(this);
+        viewBinding.includeBar.findViewById(R.id.img_back).setOnClickListener(this);
     }
 
     @Override
@@ -203,11 +204,10 @@ public class MainSearchActivity extends BaseActivity<ActivityMainSearchBinding> 
     public void onResume() {
         super.onResume();
 
-        adControl.showBannerAd(((ActivityMainSearchBinding) viewBinding).adLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
 
-        boolean isNeedVip;
-        isNeedVip = CacheUtils.isNeedPay();
-        ((ActivityMainSearchBinding) viewBinding).includeBar.findViewById(R.id.cardSearch).setVisibility(isNeedVip ? View.VISIBLE : View.GONE);
+        boolean isNeedVip = CacheUtils.isNeedPay();
+        viewBinding.includeBar.findViewById(R.id.cardSearch).setVisibility(isNeedVip ? View.VISIBLE : View.GONE);
     }
 
     public void showPermissionDialog() {

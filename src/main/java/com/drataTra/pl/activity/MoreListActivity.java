@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class MoreListActivity extends BaseActivity<ActivityMoreListBinding> {
         adapter = new LiveListAdapter(this);
         adapter.setOnItemClickListener(this::onVoClick);
         // doSub produces the list. Both error and completion hide the progress indicator.
-        Observable.create(this::doSub).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.create(this::doSub).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ScenicSpotVO>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -92,7 +93,7 @@ public class MoreListActivity extends BaseActivity<ActivityMoreListBinding> {
 
     private void doSub(ObservableEmitter<List<ScenicSpotVO>> emitter) throws Exception {
         // Emits one parsed list, then completes.
-        emitter.onNext((List<ScenicSpotVO>) GsonUtil.fromJson(PublicUtil.readAssets(this, "live.txt"), new TypeToken<List<ScenicSpotVO>>() {}.getType()));
+        emitter.onNext(GsonUtil.fromJson(PublicUtil.readAssets(this, "live.txt"), new TypeToken<List<ScenicSpotVO>>() {}.getType()));
         emitter.onComplete();
     }
 

@@ -52,9 +52,9 @@ public class PseActivity extends BaseActivity<ActivityPressureBinding> {
             // Only pressure events update the text. values[0] is the pressure in hPa.
             switch (event.sensor.getType()) {
                 case Sensor.TYPE_PRESSURE: {
-                    float values = event.values[0];
-                    //values的数据则是当前气压，单位是mbar，即hPa
-                    viewBinding.pressureText.setText(String.valueOf(values) + "hPa");
+                    float pressure = event.values[0];
+                    //pressure 是当前气压，单位是mbar，即hPa
+                    viewBinding.pressureText.setText(pressure + "hPa");
                 }
             }
         }

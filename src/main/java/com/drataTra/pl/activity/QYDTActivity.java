@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
         });
         // The subscription is kept so that onDestroy can dispose a load that is still running.
         subscribe = Observable.just("chinaMap.txt").map(this::readMapData)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LoadMData>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LoadMData>() {
                     @Override
                     public void accept(LoadMData response) throws Exception {
                         qydtMapAdapter.setItems(getItems(response.getGroupList()));
@@ -79,8 +80,7 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
     }
 
     private LoadMData readMapData(String f) throws Exception {
-        LoadMData response = loadData(f);
-        return response;
+        return loadData(f);
     }
 
     /**
@@ -89,8 +89,7 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
      * every call adds the entries again.
      */
     public List<MapGroup.MapSubGroup.MapListBean> getItems(List<MapGroup> groups) {
-        List<MapGroup.MapSubGroup.MapListBean> mapList;
-        mapList = groups.get(0).getSubGroupList().get(0).getMapList();
+        List<MapGroup.MapSubGroup.MapListBean> mapList = groups.get(0).getSubGroupList().get(0).getMapList();
         for (int i = 0; i < mapList.size(); i++) {
             MapGroup.MapSubGroup.MapListBean mapbean = mapList.get(i);
             mapbean.setGroupName("国内各省地图高清画幅下载查看");
