@@ -41,7 +41,7 @@ public class MapActivity2 extends BaseActivity<ActivityMain2Binding> implements 
     public void initView() {
         viewBinding.style.setOnClickListener(v -> new StyleMenuDialog(this, this, algorithmType, switchState).show());
         baiduMap = viewBinding.mapView.getMap();
-        baiduMap.setMapType(1);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         PoiModel poi = MyOApplication.getInstance().getPoiModel();
         if (poi != null && (poi.getLatitude() != 0 || poi.getLongitude() != 0)) {
             LatLng ll = new LatLng(poi.getLatitude(), poi.getLongitude());

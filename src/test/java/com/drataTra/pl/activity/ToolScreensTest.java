@@ -4,6 +4,7 @@ import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.*;
 import android.hardware.*;
@@ -127,7 +128,7 @@ public class ToolScreensTest extends NetBase {
     }
 
     private ShadowSensorManager sensors(Integer... types) {
-        var sm = shadowOf((SensorManager) activity.getSystemService("sensor"));
+        var sm = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
         for (int t : types) sm.addSensor(ShadowSensor.newInstance(t));
         return sm;
     }
@@ -161,7 +162,7 @@ public class ToolScreensTest extends NetBase {
         Location fix = new Location("gps");
         fix.setLatitude(39.9);
         fix.setLongitude(120.25);
-        shadowOf((LocationManager) c.getSystemService("location")).simulateLocation(fix);
+        shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         await(() -> b.latitudeNameText.getText().equals("北纬坐标"));
         assertEquals("北纬坐标|39°54'0.0\"|东经坐标|120°15'0.0\"|", text(b.latitudeNameText, b.latitudeText, b.longitudeNameText, b.longitudeText));
     }
