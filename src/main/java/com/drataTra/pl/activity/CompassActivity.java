@@ -216,8 +216,8 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> {
     private void registerSensor() {
         if (mSensorManager != null) {
             Sensor mAccelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            // SENSOR_DELAY_GAME is faster than the barometer's normal rate. If a
-            // sensor is absent, getDefaultSensor returns null and that registration returns false.
+            // SENSOR_DELAY_GAME is faster than the barometer's normal rate. If a sensor is absent,
+            // getDefaultSensor returns null and that registration returns false.
             mSensorManager.registerListener(mSensorEventListener, mAccelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
 
             Sensor mMagneticFieldSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);

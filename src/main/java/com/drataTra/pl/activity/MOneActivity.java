@@ -698,8 +698,8 @@ public class MOneActivity extends BaseActivity<ActivityMainBinding> implements B
 
     /**
      * Layer 2 shows the normal map with traffic and switches location display to FOLLOWING. Layer
-     * 3 shows the satellite map without traffic, and any other value is passed through unchanged. The
-     * FOLLOWING setting stays after leaving layer 2.
+     * 3 shows the satellite map without traffic, and any other value is passed through unchanged.
+     * The FOLLOWING setting stays after leaving layer 2.
      */
     public void setMapType(int layerType) {
         if (layerType == 2) {
